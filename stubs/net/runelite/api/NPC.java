@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the plugin host's NPC type: written here from the project's calls only,
+ * because no registry serves the host. See README, "Stand-ins".
+ */
+package net.runelite.api;
+
+public interface NPC extends Actor
+{
+}

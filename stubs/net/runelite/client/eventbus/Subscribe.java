@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the plugin host's event subscriber annotation: written here from the project's calls only,
+ * because no registry serves the host. See README, "Stand-ins".
+ */
+package net.runelite.client.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscribe
+{
+}

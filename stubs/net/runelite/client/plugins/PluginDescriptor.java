@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the plugin host's plugin annotation: written here from the project's calls only,
+ * because no registry serves the host. See README, "Stand-ins".
+ */
+package net.runelite.client.plugins;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface PluginDescriptor
+{
+	String name();
+
+	String description() default "";
+
+	String[] tags() default {};
+
+	boolean enabledByDefault() default true;
+
+	boolean hidden() default false;
+
+	boolean loadWhenOutdated() default false;
+}

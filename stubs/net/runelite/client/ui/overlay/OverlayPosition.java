@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the plugin host's overlay position enum: written here from the project's calls only,
+ * because no registry serves the host. See README, "Stand-ins".
+ */
+package net.runelite.client.ui.overlay;
+
+public enum OverlayPosition
+{
+	DYNAMIC,
+	TOP_LEFT
+}

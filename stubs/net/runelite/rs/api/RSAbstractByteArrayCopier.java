@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the plugin host's RSAbstractByteArrayCopier type: written here from the project's calls only,
+ * because no registry serves the host. See README, "Stand-ins".
+ */
+package net.runelite.rs.api;
+
+public interface RSAbstractByteArrayCopier
+{
+	byte[] get();
+
+	void set(byte[] data);
+}

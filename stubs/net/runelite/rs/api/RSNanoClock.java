@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the plugin host's RSNanoClock type: written here from the project's calls only,
+ * because no registry serves the host. See README, "Stand-ins".
+ */
+package net.runelite.rs.api;
+
+public interface RSNanoClock
+{
+	long getLastTimeNano();
+
+	void setLastTimeNano(long nanos);
+}
