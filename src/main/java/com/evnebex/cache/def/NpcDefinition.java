@@ -1,0 +1,118 @@
+package com.evnebex.cache.def;
+
+import com.evnebex.cache.Archive;
+import com.evnebex.io.Buffer;
+
+/**
+ * NPC definitions from the config archive: {@code npc.idx} is a u16 count then a u16 size per
+ * NPC, and {@code npc.dat} holds the definitions back to back after a 2-byte header. Each
+ * definition is a list of opcodes ending in 0.
+ */
+public final class NpcDefinition {
+
+    public static int totalNPCs;
+    private static Buffer data;
+    private static int[] offsets;
+    private static NpcDefinition[] cache;
+
+    public int id;
+    public String name;
+    public String description;
+    public int combatLevel = -1;
+    public int size = 1;
+    public int standingAnimation = -1;
+    public int walkingAnimation = -1;
+    public int rotate180Animation = -1;
+    public int rotate90RightAnimation = -1;
+    public int rotate90LeftAnimation = -1;
+    public int[] modelId;
+    public int[] chatheadModels;
+    public int[] recolorFrom;
+    public int[] recolorTo;
+    public String[] actions;
+    public boolean isClickable = true;
+
+    public static void init(Archive archive) {
+        data = new Buffer(archive.get("npc.dat"));
+        Buffer index = new Buffer(archive.get("npc.idx"));
+        totalNPCs = index.readUShort();
+        offsets = new int[totalNPCs];
+        int offset = 2;
+        for (int i = 0; i < totalNPCs; i++) {
+            offsets[i] = offset;
+            offset += index.readUShort();
+        }
+        cache = new NpcDefinition[totalNPCs];
+    }
+
+    /** The definition of an NPC, or null when the cache has no such id. */
+    public static NpcDefinition get(int id) {
+        if (cache == null || id < 0 || id >= totalNPCs) {
+            return null;
+        }
+        if (cache[id] == null) {
+            NpcDefinition def = new NpcDefinition();
+            def.id = id;
+            data.pos = offsets[id];
+            def.decode(data);
+            cache[id] = def;
+        }
+        return cache[id];
+    }
+
+    private void decode(Buffer in) {
+        for (int opcode; (opcode = in.readUnsignedByte()) != 0; ) {
+            if (opcode == 1) {
+                modelId = readModels(in);
+            } else if (opcode == 2) {
+                name = in.readStringJs5();
+            } else if (opcode == 3) {
+                description = in.readStringJs5();
+            } else if (opcode == 12) {
+                size = in.readUnsignedByte();
+            } else if (opcode == 13) {
+                standingAnimation = in.readUShort();
+            } else if (opcode == 14) {
+                walkingAnimation = in.readUShort();
+            } else if (opcode == 17) {
+                walkingAnimation = in.readUShort();
+                rotate180Animation = in.readUShort();
+                rotate90RightAnimation = in.readUShort();
+                rotate90LeftAnimation = in.readUShort();
+            } else if (opcode >= 30 && opcode < 35) {
+                if (actions == null) {
+                    actions = new String[5];
+                }
+                actions[opcode - 30] = in.readStringJs5();
+                if (actions[opcode - 30].equalsIgnoreCase("hidden")) {
+                    actions[opcode - 30] = null;
+                }
+            } else if (opcode == 40) {
+                int count = in.readUnsignedByte();
+                recolorFrom = new int[count];
+                recolorTo = new int[count];
+                for (int i = 0; i < count; i++) {
+                    recolorFrom[i] = in.readUShort();
+                    recolorTo[i] = in.readUShort();
+                }
+            } else if (opcode == 60) {
+                chatheadModels = readModels(in);
+            } else if (opcode == 95) {
+                combatLevel = in.readUShort();
+            } else if (opcode == 107) {
+                isClickable = false;
+            } else {
+                System.err.println("npc " + id + ": unknown opcode " + opcode);
+                return;
+            }
+        }
+    }
+
+    private static int[] readModels(Buffer in) {
+        int[] models = new int[in.readUnsignedByte()];
+        for (int i = 0; i < models.length; i++) {
+            models[i] = in.readLargeSmart();
+        }
+        return models;
+    }
+}
