@@ -7,9 +7,4 @@ package net.runelite.api;
 /** The client's frame buffer. */
 public interface BufferProvider
 {
-	int[] getPixels();
-
-	int getWidth();
-
-	int getHeight();
 }

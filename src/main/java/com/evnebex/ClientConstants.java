@@ -8,6 +8,9 @@ public final class ClientConstants {
     private ClientConstants() {
     }
 
+    /** The game server's address: this machine unless the evnebex.server property names another. */
+    public static String SERVER_ADDRESS = System.getProperty("evnebex.server", "127.0.0.1");
+
     /** The game server's port. */
     public static int SERVER_PORT = Integer.getInteger("evnebex.port", 43594);
 

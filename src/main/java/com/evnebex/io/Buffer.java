@@ -39,6 +39,12 @@ public class Buffer {
         pos += data.length;
     }
 
+    /** A string as ISO-8859-1 bytes ending in a 0 byte; {@link #readStringJs5} reads it back. */
+    public void writeString(String s) {
+        writeBytes(s.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        writeByte(0);
+    }
+
     public int readUnsignedByte() {
         return payload[pos++] & 0xFF;
     }

@@ -376,7 +376,7 @@ public final class FpsProbe {
         // No attempt is made until the game state reaches 10 and the retry time has passed.
         if (Client.loggedIn || c.getRSGameState() < 10 || now < nextLogin) return;
         // the probe only logs in against a local server
-        String host = "203.0.113.10";
+        String host = ClientConstants.SERVER_ADDRESS;
         if (!host.equals("localhost") && !host.equals("127.0.0.1")) {
             report.put("error", "refused to log in: server address is " + host + ", not localhost");
             finish();

@@ -157,8 +157,6 @@ public class BufferedSink
                 // once their bytes are out.
                 this.position = (i + this.position) % this.capacity;
             }
-            if (isClosed())
-                return;
         }
     }
 }

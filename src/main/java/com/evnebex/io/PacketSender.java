@@ -1,0 +1,75 @@
+package com.evnebex.io;
+
+import com.evnebex.net.AbstractSocket;
+
+import java.io.IOException;
+
+/**
+ * The client's outgoing packets.
+ *
+ * <p>Framing, the same in both directions: u8 opcode, u16 payload length, then the payload. All
+ * numbers are big-endian; a string is ISO-8859-1 bytes ending in a 0 byte.
+ *
+ * <p>Client to server: 1 login (string user, string password, u8 reconnecting), 2 chat (string),
+ * 3 command (string, without the "::"), 4 shadow mini-me colour (u8 hue, u8 saturation,
+ * u8 luminance).
+ *
+ * <p>Server to client: 1 login reply (u8 code, 2 = accepted, string reason, u8 rights), 2 game
+ * message (u8 type, 0 = game, 2 = public chat, string text), 3 player position (u16 x, u16 y,
+ * u8 plane).
+ */
+public final class PacketSender {
+
+    private final AbstractSocket socket;
+    private final Buffer out = new Buffer(new byte[5003]);
+
+    public PacketSender(AbstractSocket socket) {
+        this.socket = socket;
+    }
+
+    public synchronized void sendLogin(String user, String password, boolean reconnecting) {
+        begin(1);
+        out.writeString(user);
+        out.writeString(password);
+        out.writeByte(reconnecting ? 1 : 0);
+        end();
+    }
+
+    public synchronized void sendChat(String text) {
+        begin(2);
+        out.writeString(text);
+        end();
+    }
+
+    public synchronized void sendCommand(String command) {
+        begin(3);
+        out.writeString(command);
+        end();
+    }
+
+    public synchronized void sendShadowMiniMeColor(int hue, int saturation, int luminance) {
+        begin(4);
+        out.writeByte(hue);
+        out.writeByte(saturation);
+        out.writeByte(luminance);
+        end();
+    }
+
+    private void begin(int opcode) {
+        out.pos = 0;
+        out.writeByte(opcode);
+        out.pos = 3;
+    }
+
+    /** Fills in the payload length and sends the packet; a lost connection drops it. */
+    private void end() {
+        int length = out.pos;
+        out.pos = 1;
+        out.writeShort(length - 3);
+        try {
+            socket.write(out.payload, 0, length);
+        } catch (IOException e) {
+            System.err.println("Packet not sent: " + e.getMessage());
+        }
+    }
+}
