@@ -1,0 +1,196 @@
+package com.evnebex.entity.model;
+
+import com.evnebex.io.Buffer;
+
+/**
+ * A model as stored: vertices and triangles with their per-face data.
+ *
+ * <p>Cache models (index 1, stored gzip; {@link #decodeStandalone} takes them inflated), all
+ * big-endian, each section one array after another:
+ * <pre>
+ * u16 vertexCount V, u16 faceCount F, u8 flags (1 render types, 2 priorities, 4 alphas, 8 textures)
+ * V x (i16 x, i16 y, i16 z)        Y points down
+ * F x (u16 a, u16 b, u16 c)        vertex indices of each triangle
+ * F x u16 colour                   16-bit HSL (see Rasterizer3D)
+ * [flags &amp; 1] F x u8 render type  0 smooth-shaded, 1 flat
+ * [flags &amp; 2] F x u8 priority
+ * [flags &amp; 4] F x u8 alpha        0 opaque .. 255 invisible
+ * [flags &amp; 8] F x i16 texture id  -1 = none
+ * </pre>
+ * A cache model must not end in the bytes FE FE FE FE, which mark a UV model file.
+ *
+ * <p>UV model files ({@code uvmodels/<id>.dat}, read by {@link #Mesh(byte[], int)}):
+ * <pre>
+ * u16 version (1), u16 flags, u16 V, u16 F, u16 unused
+ * V x 3 x i32 vertex, F x 3 x u16 indices, F x u16 face type, F x i16 texture id (-1 none, 0..127)
+ * [flags &amp; 4] F x u8 priority, [flags &amp; 2] F x u8 alpha, T x 24 bytes UVs (T = textured faces),
+ * [flags &amp; 1] V x u8 vertex label, FE FE FE FE
+ * </pre>
+ * UV model files carry no face colours: every face gets colour 0.
+ */
+public class Mesh {
+
+    int verticesCount;
+    int faceCount;
+    int[] verticesX;
+    int[] verticesY;
+    int[] verticesZ;
+    int[] indices1;
+    int[] indices2;
+    int[] indices3;
+    int[] faceColors;
+    /** Per-face texture id, -1 for none; null when no face is textured. */
+    int[] faceTextures;
+    /** Null when the model has no alpha section. */
+    int[] faceTransparencies;
+    int[] faceRenderTypes;
+    int[] faceRenderPriorities;
+
+    private Mesh(int vertices, int faces) {
+        verticesCount = vertices;
+        faceCount = faces;
+        verticesX = new int[vertices];
+        verticesY = new int[vertices];
+        verticesZ = new int[vertices];
+        indices1 = new int[faces];
+        indices2 = new int[faces];
+        indices3 = new int[faces];
+        faceColors = new int[faces];
+    }
+
+    /** Reads a UV model file. */
+    Mesh(byte[] data, int id) {
+        this(u16(data, 4), u16(data, 6));
+        Buffer in = new Buffer(data);
+        in.pos = 2;
+        int flags = in.readUShort();
+        in.pos = 10;
+        for (int v = 0; v < verticesCount; v++) {
+            verticesX[v] = in.readInt();
+            verticesY[v] = in.readInt();
+            verticesZ[v] = in.readInt();
+        }
+        readIndices(in);
+        faceRenderTypes = new int[faceCount];
+        faceTextures = new int[faceCount];
+        for (int f = 0; f < faceCount; f++) {
+            faceRenderTypes[f] = in.readUShort();
+        }
+        for (int f = 0; f < faceCount; f++) {
+            faceTextures[f] = in.readSignedShort();
+        }
+        if ((flags & 4) != 0) {
+            faceRenderPriorities = readBytes(in);
+        }
+        if ((flags & 2) != 0) {
+            faceTransparencies = readBytes(in);
+        }
+        // The UVs and vertex labels that follow are not used here.
+    }
+
+    /** Decodes a cache model, or a UV model file when the data ends in FE FE FE FE. */
+    public static Mesh decodeStandalone(byte[] data, int id) {
+        int n = data.length;
+        if (n >= 4 && data[n - 1] == (byte) 0xFE && data[n - 2] == (byte) 0xFE && data[n - 3] == (byte) 0xFE
+                && data[n - 4] == (byte) 0xFE) {
+            return new Mesh(data, id);
+        }
+        Buffer in = new Buffer(data);
+        Mesh mesh = new Mesh(in.readUShort(), in.readUShort());
+        int flags = in.readUnsignedByte();
+        for (int v = 0; v < mesh.verticesCount; v++) {
+            mesh.verticesX[v] = in.readSignedShort();
+            mesh.verticesY[v] = in.readSignedShort();
+            mesh.verticesZ[v] = in.readSignedShort();
+        }
+        mesh.readIndices(in);
+        for (int f = 0; f < mesh.faceCount; f++) {
+            mesh.faceColors[f] = in.readUShort();
+        }
+        if ((flags & 1) != 0) {
+            mesh.faceRenderTypes = mesh.readBytes(in);
+        }
+        if ((flags & 2) != 0) {
+            mesh.faceRenderPriorities = mesh.readBytes(in);
+        }
+        if ((flags & 4) != 0) {
+            mesh.faceTransparencies = mesh.readBytes(in);
+        }
+        if ((flags & 8) != 0) {
+            mesh.faceTextures = new int[mesh.faceCount];
+            for (int f = 0; f < mesh.faceCount; f++) {
+                mesh.faceTextures[f] = in.readSignedShort();
+            }
+        }
+        return mesh;
+    }
+
+    private void readIndices(Buffer in) {
+        for (int f = 0; f < faceCount; f++) {
+            indices1[f] = in.readUShort();
+            indices2[f] = in.readUShort();
+            indices3[f] = in.readUShort();
+        }
+    }
+
+    private int[] readBytes(Buffer in) {
+        int[] values = new int[faceCount];
+        for (int f = 0; f < faceCount; f++) {
+            values[f] = in.readUnsignedByte();
+        }
+        return values;
+    }
+
+    private static int u16(byte[] data, int pos) {
+        return (data[pos] & 0xFF) << 8 | data[pos + 1] & 0xFF;
+    }
+
+    /** Drops the face textures; the faces keep their colours. */
+    public void discardTextures() {
+        faceTextures = null;
+    }
+
+    public int getVertexCount() {
+        return verticesCount;
+    }
+
+    public int getFaceCount() {
+        return faceCount;
+    }
+
+    public int[] getVerticesX() {
+        return verticesX;
+    }
+
+    public int[] getVerticesY() {
+        return verticesY;
+    }
+
+    public int[] getVerticesZ() {
+        return verticesZ;
+    }
+
+    public int[] getFaceIndices1() {
+        return indices1;
+    }
+
+    public int[] getFaceIndices2() {
+        return indices2;
+    }
+
+    public int[] getFaceIndices3() {
+        return indices3;
+    }
+
+    public int[] getFaceColors() {
+        return faceColors;
+    }
+
+    public int[] getFaceTextures() {
+        return faceTextures;
+    }
+
+    public int[] getFaceTransparencies() {
+        return faceTransparencies;
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Part of the stand-in game cache (see StandInCache): a few plain models (boxes and wedges with
+ * coloured faces), written in the cache model format documented on com.evnebex.entity.model.Mesh.
+ */
+package standin.cache;
+
+final class Models {
+
+    /** 16-bit HSL colour words: 6 bits hue, 3 bits saturation, 7 bits luminance. */
+    static final int RED = 7 << 7 | 64, GREEN = 21 << 10 | 7 << 7 | 64, BLUE = 42 << 10 | 7 << 7 | 64,
+            YELLOW = 10 << 10 | 7 << 7 | 80, BROWN = 5 << 10 | 4 << 7 | 40, GREY = 80;
+
+    private Models() {
+    }
+
+    static void add(StandInCache cache) {
+        // Each box side is two faces: bottom, top, back, front, left, right. Face 6 (the front's
+        // first half) of model 100 carries texture 0.
+        cache.models.put(100, box(32, 128, 32, new int[] {BROWN, RED, BLUE, BLUE, GREEN, GREEN}, 6));
+        cache.models.put(101, wedge(64, 48, 96, new int[] {BROWN, GREY, YELLOW, GREY, GREY}));
+        cache.models.put(102, box(48, 32, 96, new int[] {GREY, GREY, BROWN, BROWN, BROWN, BROWN}, -1));
+        cache.models.put(103, wedge(96, 96, 96, new int[] {GREY, RED, RED, BROWN, BROWN}));
+    }
+
+    /** Vertices 0-3 on the ground (y 0), 4-7 at height h (the cache's y points down). */
+    private static byte[] box(int x, int h, int z, int[] sides, int texturedFace) {
+        int[][] v = {{-x, 0, -z}, {x, 0, -z}, {x, 0, z}, {-x, 0, z}, {-x, -h, -z}, {x, -h, -z}, {x, -h, z}, {-x, -h, z}};
+        int[][] quads = {{0, 3, 2, 1}, {4, 5, 6, 7}, {0, 1, 5, 4}, {3, 7, 6, 2}, {0, 4, 7, 3}, {1, 2, 6, 5}};
+        return model(v, quads, sides, texturedFace);
+    }
+
+    /** A ramp: the ground rectangle, raised to height h along its back edge. */
+    private static byte[] wedge(int x, int h, int z, int[] sides) {
+        int[][] v = {{-x, 0, -z}, {x, 0, -z}, {x, 0, z}, {-x, 0, z}, {-x, -h, -z}, {x, -h, -z}};
+        int[][] polygons = {{0, 3, 2, 1}, {0, 1, 5, 4}, {4, 5, 2, 3}, {0, 4, 3}, {1, 2, 5}};
+        return model(v, polygons, sides, -1);
+    }
+
+    /**
+     * Splits each polygon into a fan of triangles wound so their normals point outwards, one
+     * colour per polygon; with texturedFace at 0 or more the texture section is written too.
+     */
+    private static byte[] model(int[][] vertices, int[][] polygons, int[] colours, int texturedFace) {
+        Out faces = new Out();
+        Out faceColours = new Out();
+        int count = 0;
+        for (int p = 0; p < polygons.length; p++) {
+            for (int k = 2; k < polygons[p].length; k++, count++) {
+                faces.u16(polygons[p][0]).u16(polygons[p][k - 1]).u16(polygons[p][k]);
+                faceColours.u16(colours[p]);
+            }
+        }
+        Out o = new Out().u16(vertices.length).u16(count).u8(texturedFace >= 0 ? 8 : 0);
+        for (int[] v : vertices) {
+            o.u16(v[0]).u16(v[1]).u16(v[2]);
+        }
+        o.writeBytes(faces.toByteArray());
+        o.writeBytes(faceColours.toByteArray());
+        for (int f = 0; texturedFace >= 0 && f < count; f++) {
+            o.u16(f == texturedFace ? 0 : -1);
+        }
+        return o.toByteArray();
+    }
+}
