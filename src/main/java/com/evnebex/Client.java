@@ -2,6 +2,7 @@ package com.evnebex;
 
 import com.evnebex.cache.Archive;
 import com.evnebex.cache.FileStore;
+import com.evnebex.cache.def.ItemDefinition;
 import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
 import com.evnebex.io.Buffer;
@@ -114,6 +115,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         FileStore archives = new FileStore(new RandomAccessFile(dat, "r"), new RandomAccessFile(idx, "r"), 1);
         Archive config = new Archive(archives.decompress(2));
         NpcDefinition.init(config);
+        ItemDefinition.init(config);
         gameState = 10;
     }
 

@@ -64,7 +64,16 @@ public class PluginManager
 			{
 				continue;
 			}
-			Plugin plugin = (Plugin) parent.getInstance(c);
+			Plugin plugin;
+			try
+			{
+				plugin = (Plugin) c.getDeclaredConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException e)
+			{
+				System.err.println("Plugin " + name + " could not be created: " + e);
+				continue;
+			}
 			Injector child = parent.createChildInjector(plugin);
 			child.injectMembers(plugin);
 			injectors.put(plugin, child);
