@@ -44,6 +44,7 @@ public final class StandInCache {
     public static void write(File dir) throws IOException {
         StandInCache cache = new StandInCache();
         Npcs.add(cache);
+        Animations.add(cache);
         cache.writeTo(dir);
     }
 
