@@ -46,6 +46,7 @@ public final class StandInCache {
         Npcs.add(cache);
         Items.add(cache);
         Models.add(cache);
+        Animations.add(cache);
         cache.writeTo(dir);
     }
 
