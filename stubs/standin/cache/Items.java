@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in game cache (see StandInCache): a few plain item definitions, written in the
  * opcodes ItemDefinition decodes. Among them are bases the custom item passes copy from, so their
- * copies carry real values, and one item with an opcode the decoder does not know.
+ * copies carry real values, one item with an opcode the decoder does not know, and two items
+ * whose inventory models are the stand-in models.
  */
 package standin.cache;
 
@@ -15,6 +16,10 @@ final class Items {
         defs[0] = item(40001, "Dwarf remains", 2000, 0, 0, new String[] {null, null, null, null, "Drop"}).u8(0).toByteArray();
         // Decoding stops at opcode 250; the name read before it stays.
         defs[1] = new Out().u8(2).str("Odd stone").u8(250).u8(7).u8(0).toByteArray();
+        // Icons of the stand-in models: a box with its red top recoloured yellow, and a wedge.
+        defs[2] = item(100, "<col=ff9040>Red \"box\"</col>", 1400, 500, 200, null)
+                .u8(40).u8(1).u16(Models.RED).u16(Models.YELLOW).u8(0).toByteArray();
+        defs[3] = item(101, "Wedge", 1100, 300, 1024, null).u8(0).toByteArray();
         defs[799] = item(40002, "Bank note", 1150, 200, 0, null).u8(40).u8(1).u16(6464).u16(6466).u8(0).toByteArray();
         defs[2677] = item(40003, "Clue scroll", 780, 270, 1460, new String[] {"Read", null, null, null, "Drop"})
                 .u8(40).u8(1).u16(6464).u16(960).u8(0).toByteArray(); // the scroll base of 16852/16857/16859
