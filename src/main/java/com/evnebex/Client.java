@@ -239,7 +239,7 @@ public class Client extends Applet implements net.runelite.api.Client {
     }
 
     /** Handles every packet the server has sent since the last cycle. */
-    private void readPackets() {
+    void readPackets() {
         try {
             for (Buffer packet; socket != null && (packet = nextPacket(socket)) != null; ) {
                 int opcode = packetOpcode;

@@ -1,0 +1,62 @@
+package com.evnebex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evnebex.client_content.content.chatfilter.ChatFilter;
+import java.util.function.BooleanSupplier;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import standin.server.StandInServer;
+
+/** Logs in against the stand-in server over a real socket (the client needs a display). */
+class LoginTest {
+
+	private final Client client = new Client();
+
+	@AfterEach
+	void logout() {
+		client.logout("");
+		ChatFilter.disable();
+	}
+
+	private void await(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+			client.readPackets();
+			Thread.sleep(10);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	@Test
+	void loginCommandAndFilteredMessages() throws Exception {
+		StandInServer server = new StandInServer(0).start();
+		ClientConstants.SERVER_PORT = server.port();
+		client.login("Alice", "secret", false);
+		assertTrue(Client.loggedIn, client.loginMessage);
+		assertEquals(30, client.getRSGameState());
+
+		client.packetSender.sendCommand("tele 3200 3201 1");
+		await(() -> client.chatMessages.contains("You teleport to 3200, 3201, 1."));
+		assertEquals(3201, client.playerY);
+		assertEquals(java.util.List.of("tele 3200 3201 1"), server.commandLog.get("alice"));
+
+		ChatFilter.configure(true, true, false, false, false, false, false, false, false, false, true, false, false, false);
+		client.packetSender.sendCommand("msg Your Zulrah kill count is: 5.");
+		client.packetSender.sendCommand("msg done");
+		await(() -> client.chatMessages.contains("done"));
+		assertFalse(client.chatMessages.contains("Your Zulrah kill count is: 5."), "hidden by the chat filter");
+
+		client.logout("");
+		client.login("alice", "wrong", false);
+		assertFalse(Client.loggedIn);
+		assertEquals("Invalid username or password.", client.loginMessage);
+
+		server.close();
+		client.login("alice", "secret", false);
+		assertFalse(Client.loggedIn);
+		assertTrue(client.loginMessage.startsWith("Could not connect"), client.loginMessage);
+	}
+}
