@@ -45,6 +45,7 @@ public final class StandInCache {
         StandInCache cache = new StandInCache();
         Npcs.add(cache);
         Items.add(cache);
+        Objects.add(cache);
         Models.add(cache);
         Animations.add(cache);
         cache.writeTo(dir);

@@ -147,8 +147,8 @@ class EntityViewerPanel extends PluginPanel
 			&& serverPath != null && !serverPath.trim().isEmpty())
 		{
 			// Not normalized. For example, "/srv/data/cache" becomes
-			// "/srv/data/cache/../../combat/npc", which resolves to "/srv/combat/npc".
-			combatPathCfg = new File(serverPath.trim(), "../../combat/npc").getPath();
+			// "/srv/data/cache/../combat/npc", which resolves to "/srv/data/combat/npc".
+			combatPathCfg = new File(serverPath.trim(), "../combat/npc").getPath();
 		}
 		final String combatPath = combatPathCfg;
 		// Detection runs off the EDT. The registry and combat paths are configured before
