@@ -1,0 +1,41 @@
+package com.evnebex.collection2.table;
+
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.evnebex.collection2.node.DualNode;
+
+import org.junit.jupiter.api.Test;
+
+class EvictingDualNodeHashTableTest {
+
+    @Test
+    void evictsTheLeastRecentlyUsedEntry() {
+        EvictingDualNodeHashTable table = new EvictingDualNodeHashTable(2);
+        DualNode a = new DualNode();
+        DualNode b = new DualNode();
+        DualNode c = new DualNode();
+        table.put(a, 1);
+        table.put(b, 2);
+        assertSame(a, table.get(1)); // a is now newer than b
+        table.put(c, 3);
+        assertNull(table.get(2));
+        assertSame(a, table.get(1));
+        assertSame(c, table.get(3));
+    }
+
+    @Test
+    void unlinkedNodeLeavesTheTableAndFreesItsPlace() {
+        EvictingDualNodeHashTable table = new EvictingDualNodeHashTable(2);
+        DualNode a = new DualNode();
+        DualNode b = new DualNode();
+        DualNode c = new DualNode();
+        table.put(a, 1);
+        table.put(b, 2);
+        a.unlink();
+        assertNull(table.get(1));
+        table.put(c, 3);
+        assertSame(b, table.get(2));
+        assertSame(c, table.get(3));
+    }
+}
