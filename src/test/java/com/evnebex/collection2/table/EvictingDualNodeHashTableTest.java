@@ -5,18 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.evnebex.collection2.node.DualNode;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class EvictingDualNodeHashTableTest {
 
-    @Test
-    void evictsTheLeastRecentlyUsedEntry() {
-        EvictingDualNodeHashTable table = new EvictingDualNodeHashTable(2);
-        DualNode a = new DualNode();
-        DualNode b = new DualNode();
-        DualNode c = new DualNode();
+    private final EvictingDualNodeHashTable table = new EvictingDualNodeHashTable(2);
+    private final DualNode a = new DualNode();
+    private final DualNode b = new DualNode();
+    private final DualNode c = new DualNode();
+
+    @BeforeEach
+    void fill() {
         table.put(a, 1);
         table.put(b, 2);
+    }
+
+    @Test
+    void evictsTheLeastRecentlyUsedEntry() {
         assertSame(a, table.get(1)); // a is now newer than b
         table.put(c, 3);
         assertNull(table.get(2));
@@ -26,12 +32,6 @@ class EvictingDualNodeHashTableTest {
 
     @Test
     void unlinkedNodeLeavesTheTableAndFreesItsPlace() {
-        EvictingDualNodeHashTable table = new EvictingDualNodeHashTable(2);
-        DualNode a = new DualNode();
-        DualNode b = new DualNode();
-        DualNode c = new DualNode();
-        table.put(a, 1);
-        table.put(b, 2);
         a.unlink();
         assertNull(table.get(1));
         table.put(c, 3);
