@@ -10,6 +10,9 @@ public final class Rasterizer3D {
     /** 0xRRGGBB for every 16-bit HSL word, filled by {@link #setBrightness(double)}. */
     public static final int[] HSL_TO_RGB = new int[65536];
 
+    /** The draw state shared with the texture provider. */
+    public static final Clips clips = new Clips();
+
     private Rasterizer3D() {
     }
 
