@@ -4,20 +4,26 @@ import com.evnebex.cache.Archive;
 import com.evnebex.cache.FileStore;
 import com.evnebex.cache.def.ItemDefinition;
 import com.evnebex.cache.def.NpcDefinition;
+import com.evnebex.cache.graphics.SpriteCache;
+import com.evnebex.cache.graphics.font.AdvancedFont;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
 import com.evnebex.io.Buffer;
 import com.evnebex.io.PacketSender;
 import com.evnebex.net.AbstractSocket;
 import com.evnebex.net.tcp.buffer.BufferedNetSocket;
 import com.evnebex.draw.FrameBuffer;
+import com.evnebex.draw.Rasterizer2D;
 import com.evnebex.engine.task.impl.NanoClock;
 import com.evnebex.sign.SignLink;
 import com.evnebex.tools.FpsProbe;
 
 import java.applet.Applet;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -44,6 +50,14 @@ public class Client extends Applet implements net.runelite.api.Client {
     public static boolean isCtrlPressed;
     public static boolean isAltPressed;
     public static ScreenMode currentScreenMode = ScreenMode.FIXED;
+    /** The fonts interfaces use by index: small, regular, bold, fancy. */
+    public static final AdvancedFont[] fonts = {
+            new AdvancedFont(new Font(Font.SANS_SERIF, Font.PLAIN, 11)),
+            new AdvancedFont(new Font(Font.SANS_SERIF, Font.PLAIN, 12)),
+            new AdvancedFont(new Font(Font.SANS_SERIF, Font.BOLD, 12)),
+            new AdvancedFont(new Font(Font.SERIF, Font.BOLD, 14))};
+    public static final AdvancedFont adv_font_small = fonts[0];
+    public static SpriteCache spriteCache;
 
     public enum ScreenMode {
         FIXED, RESIZABLE
@@ -80,6 +94,11 @@ public class Client extends Applet implements net.runelite.api.Client {
     private AbstractSocket socket;
     /** The login screen's message line. */
     public String loginMessage = "";
+    /** What is typed into the login fields and the chat box. */
+    private final StringBuilder[] loginFields = {new StringBuilder(), new StringBuilder()};
+    private int loginField;
+    private final StringBuilder chatInput = new StringBuilder();
+    private final java.util.concurrent.ConcurrentLinkedQueue<KeyEvent> keys = new java.util.concurrent.ConcurrentLinkedQueue<>();
     public int myRights;
     public int playerX;
     public int playerY;
@@ -103,6 +122,25 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     public Client() {
         setPreferredSize(new Dimension(WIDTH, HEIGHT));
+        setFocusTraversalKeysEnabled(false);
+        addKeyListener(new KeyAdapter() {
+            @Override
+            public void keyPressed(KeyEvent e) {
+                isCtrlPressed = e.isControlDown();
+                isAltPressed = e.isAltDown();
+            }
+
+            @Override
+            public void keyReleased(KeyEvent e) {
+                isCtrlPressed = e.isControlDown();
+                isAltPressed = e.isAltDown();
+            }
+
+            @Override
+            public void keyTyped(KeyEvent e) {
+                keys.add(e);
+            }
+        });
     }
 
     /** Reads the definitions from the cache folder, with all their passes. */
@@ -116,6 +154,8 @@ public class Client extends Applet implements net.runelite.api.Client {
         Archive config = new Archive(archives.decompress(2));
         NpcDefinition.init(config);
         ItemDefinition.init(config);
+        byte[] sprites = archives.decompress(SpriteCache.ARCHIVE);
+        spriteCache = new SpriteCache(sprites == null ? null : new Archive(sprites));
         gameState = 10;
     }
 
@@ -149,10 +189,42 @@ public class Client extends Applet implements net.runelite.api.Client {
     /** One client cycle, then the host's. */
     private void tick() {
         cycle++;
+        for (KeyEvent key; (key = keys.poll()) != null; ) {
+            typed(key.getKeyChar());
+        }
         if (loggedIn) {
             readPackets();
         }
         host.tick();
+    }
+
+    /** A typed key: into the login fields before login, into the chat box after. */
+    void typed(char c) {
+        StringBuilder field = loggedIn ? chatInput : loginFields[loginField];
+        if (c == '\b') {
+            field.setLength(Math.max(0, field.length() - 1));
+        } else if (c == '\t' && !loggedIn) {
+            loginField ^= 1;
+        } else if (c == '\n' && !loggedIn) {
+            if (loginFields[0].toString().trim().isEmpty()) {
+                loginMessage = "Enter your username.";
+                loginField = 0;
+            } else if (loginField == 0) {
+                loginField = 1;
+            } else {
+                login(loginFields[0].toString().trim(), loginFields[1].toString(), false);
+            }
+        } else if (c == '\n') {
+            String text = chatInput.toString();
+            chatInput.setLength(0);
+            if (text.startsWith("::")) {
+                packetSender.sendCommand(text.substring(2));
+            } else if (!text.isEmpty()) {
+                packetSender.sendChat(text);
+            }
+        } else if (c >= ' ' && c < 256 && field.length() < (loggedIn ? 80 : 20)) {
+            field.append(c);
+        }
     }
 
     public void setPassword(String password) {
@@ -267,13 +339,26 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     private void draw() {
         FpsProbe.mark(FpsProbe.PREP);
-        FpsProbe.mark(FpsProbe.SCENE);
+        Rasterizer2D.set_target(frame.pixels, WIDTH, HEIGHT);
         java.util.Arrays.fill(frame.pixels, 0);
+        FpsProbe.mark(FpsProbe.SCENE);
+        if (loggedIn) {
+            Rasterizer2D.draw_filled_rect(4, 4, 512, 334, 0x2F3B22);
+        }
         FpsProbe.mark(FpsProbe.ENTITY_TEXT);
         FpsProbe.mark(FpsProbe.TEXTURES);
         FpsProbe.mark(FpsProbe.HUD);
+        if (loggedIn) {
+            fonts[1].draw(playerX + ", " + playerY + ", " + plane, 10, 20, 0xFFFF00, 0);
+        }
         FpsProbe.mark(FpsProbe.PANELS);
+        if (loggedIn) {
+            drawChatBox();
+        }
         FpsProbe.mark(FpsProbe.DRAW_REST);
+        if (!loggedIn) {
+            drawLoginScreen();
+        }
         Graphics2D g = frame.getImage().createGraphics();
         host.drawOverlays(g);
         g.dispose();
@@ -283,6 +368,28 @@ public class Client extends Applet implements net.runelite.api.Client {
             screen.drawImage(frame.getImage(), 0, 0, null);
             screen.dispose();
         }
+    }
+
+    private void drawLoginScreen() {
+        Rasterizer2D.draw_filled_rect(0, 0, WIDTH, HEIGHT, 0x1E1A14);
+        Rasterizer2D.draw_rect_outline(232, 170, 300, 160, 0x8C7A5A);
+        fonts[3].draw_centered("Welcome to Evnebex", WIDTH / 2, 200, 0xFFFF00, 0);
+        String caret = cycle % 40 < 20 ? "|" : "";
+        fonts[2].draw("Username: " + loginFields[0] + (loginField == 0 ? caret : ""), 262, 240, 0xFFFFFF, 0);
+        fonts[2].draw("Password: " + "*".repeat(loginFields[1].length()) + (loginField == 1 ? caret : ""), 262, 265, 0xFFFFFF, 0);
+        fonts[1].draw_centered(loginMessage, WIDTH / 2, 305, 0xFFFF00, 0);
+    }
+
+    /** The chat box under the game view: the newest messages above the input line. */
+    private void drawChatBox() {
+        Rasterizer2D.draw_filled_rect(0, 338, 519, 165, 0xD2C3A3);
+        Rasterizer2D.draw_rect_outline(0, 338, 519, 165, 0x5A4A35);
+        int shown = Math.min(8, chatMessages.size());
+        for (int i = 0; i < shown; i++) {
+            fonts[1].draw(chatMessages.get(chatMessages.size() - shown + i), 8, 356 + i * 15, 0, -1);
+        }
+        Rasterizer2D.draw_line(4, 478, 514, 478, 0x5A4A35);
+        fonts[1].draw(myUsername + ": " + chatInput + "*", 8, 494, 0x0000FF, -1);
     }
 
     @Override

@@ -41,6 +41,8 @@ class ClientStartTest {
 				Thread.sleep(10);
 			}
 			assertTrue(client.cycle >= start + 3, "the game loop runs");
+			assertEquals(10, client.getRSGameState(), "the login screen shows");
+
 
 			String killCount = "Your Zulrah kill count is: 5.";
 			assertFalse(ChatFilter.shouldHide(killCount, 0));

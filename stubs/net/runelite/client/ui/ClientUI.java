@@ -60,6 +60,7 @@ public class ClientUI
 		showButtons(toolbar);
 		frame.pack();
 		frame.setVisible(true);
+		game.requestFocusInWindow();
 	}
 
 	public JFrame getFrame()

@@ -38,7 +38,7 @@ public class SimpleImage extends DualNode {
         this(read(file));
     }
 
-    private SimpleImage(BufferedImage image) {
+    SimpleImage(BufferedImage image) {
         this(image == null ? 0 : image.getWidth(), image == null ? 0 : image.getHeight());
         if (image != null) {
             image.getRGB(0, 0, width, height, pixels, 0, width);
