@@ -55,6 +55,9 @@ class LoginTest {
 		assertEquals("Invalid username or password.", client.loginMessage);
 
 		server.close();
+		try (java.net.ServerSocket unused = new java.net.ServerSocket(0)) {
+			ClientConstants.SERVER_PORT = unused.getLocalPort();
+		}
 		client.login("alice", "secret", false);
 		assertFalse(Client.loggedIn);
 		assertTrue(client.loginMessage.startsWith("Could not connect"), client.loginMessage);
