@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in game cache (see StandInCache): a few sequences and spot animations in the
  * opcodes Sequence and SpotAnimation decode, among them the stock boss sequences the custom
- * passes re-tune, and a legacy frame pak with its sequence twins for LegacyAnimations.
+ * passes re-tune, the frame groups of 808 and 819, and a legacy frame pak with its sequence twins for LegacyAnimations.
  */
 package standin.cache;
 
@@ -25,6 +25,8 @@ final class Animations {
             seqs[id] = sequence(new Out(), 8, id - 15000, 3).u8(0).toByteArray();
         }
         cache.config.put("seq.dat", list(seqs));
+        cache.frameGroups.put(1, frameGroup(12));
+        cache.frameGroups.put(2, frameGroup(16));
 
         byte[][] spots = new byte[3][];
         spots[0] = new Out().u8(1).largeSmart(200).u8(2).u16(808).u8(0).toByteArray();

@@ -28,6 +28,8 @@ public final class StandInCache {
     public final Map<Integer, Map<String, byte[]>> archives = new TreeMap<>();
     /** Index 1: raw model data by model id (stored gzip). */
     public final Map<Integer, byte[]> models = new TreeMap<>();
+    /** Index 2: animation frame groups by group id (stored gzip). */
+    public final Map<Integer, byte[]> frameGroups = new TreeMap<>();
     /** Loose files by path relative to the cache folder. */
     public final Map<String, byte[]> files = new TreeMap<>();
 
@@ -60,9 +62,11 @@ public final class StandInCache {
         Files.deleteIfExists(datFile.toPath());
         try (RandomAccessFile dat = new RandomAccessFile(datFile, "rw");
              RandomAccessFile idx0 = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "rw");
-             RandomAccessFile idx1 = new RandomAccessFile(new File(dir, "main_file_cache.idx1"), "rw")) {
+             RandomAccessFile idx1 = new RandomAccessFile(new File(dir, "main_file_cache.idx1"), "rw");
+             RandomAccessFile idx2 = new RandomAccessFile(new File(dir, "main_file_cache.idx2"), "rw")) {
             idx0.setLength(0);
             idx1.setLength(0);
+            idx2.setLength(0);
             dat.write(new byte[520]);
             FileStore archiveStore = new FileStore(dat, idx0, 1);
             Map<Integer, Map<String, byte[]>> all = new TreeMap<>(archives);
@@ -71,16 +75,20 @@ public final class StandInCache {
                 byte[] blob = ArchiveWriter.build(e.getValue());
                 archiveStore.writeFile(blob.length, blob, e.getKey());
             }
-            FileStore modelStore = new FileStore(dat, idx1, 2);
-            for (Map.Entry<Integer, byte[]> e : models.entrySet()) {
-                byte[] gz = gzip(e.getValue());
-                modelStore.writeFile(gz.length, gz, e.getKey());
-            }
+            writeGzipped(new FileStore(dat, idx1, 2), models);
+            writeGzipped(new FileStore(dat, idx2, 3), frameGroups);
         }
         for (Map.Entry<String, byte[]> e : files.entrySet()) {
             File f = new File(dir, e.getKey());
             f.getParentFile().mkdirs();
             Files.write(f.toPath(), e.getValue());
+        }
+    }
+
+    private static void writeGzipped(FileStore store, Map<Integer, byte[]> files) throws IOException {
+        for (Map.Entry<Integer, byte[]> e : files.entrySet()) {
+            byte[] gz = gzip(e.getValue());
+            store.writeFile(gz.length, gz, e.getKey());
         }
     }
 

@@ -2,7 +2,11 @@ package com.evnebex;
 
 import com.evnebex.cache.Archive;
 import com.evnebex.cache.FileStore;
+import com.evnebex.cache.anim.Animation;
+import com.evnebex.cache.anim.Sequence;
+import com.evnebex.cache.anim.SpotAnimation;
 import com.evnebex.cache.def.ItemDefinition;
+import com.evnebex.cache.def.ObjectDefinition;
 import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.cache.graphics.SpriteCache;
 import com.evnebex.cache.graphics.font.AdvancedFont;
@@ -150,10 +154,24 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (!dat.isFile() || !idx.isFile()) {
             throw new IOException("No cache at " + cacheDir);
         }
-        FileStore archives = new FileStore(new RandomAccessFile(dat, "r"), new RandomAccessFile(idx, "r"), 1);
+        RandomAccessFile data = new RandomAccessFile(dat, "r");
+        FileStore archives = new FileStore(data, new RandomAccessFile(idx, "r"), 1);
         Archive config = new Archive(archives.decompress(2));
         NpcDefinition.init(config);
         ItemDefinition.init(config);
+        ObjectDefinition.init(config);
+        Sequence.init(config);
+        SpotAnimation.init(config);
+        File frames = new File(cacheDir, "main_file_cache.idx2");
+        if (frames.isFile()) {
+            FileStore groups = new FileStore(data, new RandomAccessFile(frames, "r"), 3);
+            for (int group = 0; group < frames.length() / 6; group++) {
+                byte[] packed = groups.decompress(group);
+                if (packed != null) {
+                    Animation.load(group, new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(packed)).readAllBytes());
+                }
+            }
+        }
         byte[] sprites = archives.decompress(SpriteCache.ARCHIVE);
         spriteCache = new SpriteCache(sprites == null ? null : new Archive(sprites));
         gameState = 10;

@@ -42,6 +42,13 @@ class ClientStartTest {
 			}
 			assertTrue(client.cycle >= start + 3, "the game loop runs");
 			assertEquals(10, client.getRSGameState(), "the login screen shows");
+			// Start-up loaded the definitions with their passes, and the frame groups.
+			assertEquals("Giant rat", com.evnebex.cache.def.NpcDefinition.get(1).name);
+			assertTrue(com.evnebex.cache.def.ItemDefinition.get(16852).name.contains("Blood Boss Scroll"));
+			assertEquals("Stargate Orrery", com.evnebex.cache.def.ObjectDefinition.get(64100).name);
+			assertTrue(com.evnebex.cache.anim.Sequence.cache[20050].frames > 0);
+			assertTrue(com.evnebex.cache.anim.SpotAnimation.cache[5043] != null);
+			assertTrue(com.evnebex.cache.anim.Animation.get(1 << 16 | 11) != null);
 
 
 			String killCount = "Your Zulrah kill count is: 5.";
