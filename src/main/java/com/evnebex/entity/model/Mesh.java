@@ -2,6 +2,8 @@ package com.evnebex.entity.model;
 
 import com.evnebex.io.Buffer;
 
+import java.util.Arrays;
+
 /**
  * A model as stored: vertices and triangles with their per-face data.
  *
@@ -56,6 +58,60 @@ public class Mesh {
         indices2 = new int[faces];
         indices3 = new int[faces];
         faceColors = new int[faces];
+    }
+
+    /**
+     * Joins the first count parts into one mesh, one after another; null parts are left out. A
+     * face section that only some parts have is filled with -1 (textures) or 0 for the others.
+     */
+    public Mesh(Mesh[] parts, int count) {
+        this(total(parts, count, true), total(parts, count, false));
+        int v = 0;
+        int f = 0;
+        for (int p = 0; p < count; p++) {
+            Mesh part = parts[p];
+            if (part == null) {
+                continue;
+            }
+            System.arraycopy(part.verticesX, 0, verticesX, v, part.verticesCount);
+            System.arraycopy(part.verticesY, 0, verticesY, v, part.verticesCount);
+            System.arraycopy(part.verticesZ, 0, verticesZ, v, part.verticesCount);
+            for (int i = 0; i < part.faceCount; i++) {
+                indices1[f + i] = part.indices1[i] + v;
+                indices2[f + i] = part.indices2[i] + v;
+                indices3[f + i] = part.indices3[i] + v;
+            }
+            System.arraycopy(part.faceColors, 0, faceColors, f, part.faceCount);
+            faceTextures = join(faceTextures, part.faceTextures, f, part.faceCount, -1);
+            faceTransparencies = join(faceTransparencies, part.faceTransparencies, f, part.faceCount, 0);
+            faceRenderTypes = join(faceRenderTypes, part.faceRenderTypes, f, part.faceCount, 0);
+            faceRenderPriorities = join(faceRenderPriorities, part.faceRenderPriorities, f, part.faceCount, 0);
+            v += part.verticesCount;
+            f += part.faceCount;
+        }
+    }
+
+    private static int total(Mesh[] parts, int count, boolean vertices) {
+        int n = 0;
+        for (int p = 0; p < count; p++) {
+            if (parts[p] != null) {
+                n += vertices ? parts[p].verticesCount : parts[p].faceCount;
+            }
+        }
+        return n;
+    }
+
+    /** Copies a part's face section in at face f, creating the joined one (all none) on first use. */
+    private int[] join(int[] joined, int[] section, int f, int n, int none) {
+        if (section == null) {
+            return joined;
+        }
+        if (joined == null) {
+            joined = new int[faceCount];
+            Arrays.fill(joined, none);
+        }
+        System.arraycopy(section, 0, joined, f, n);
+        return joined;
     }
 
     /** Reads a UV model file. */
@@ -143,6 +199,11 @@ public class Mesh {
 
     private static int u16(byte[] data, int pos) {
         return (data[pos] & 0xFF) << 8 | data[pos + 1] & 0xFF;
+    }
+
+    /** A lit model of this mesh; see {@link Model#Model(Mesh, int, int, int, int, int)}. */
+    public Model toModel(int ambient, int contrast, int lightX, int lightY, int lightZ) {
+        return new Model(this, ambient, contrast, lightX, lightY, lightZ);
     }
 
     /** Drops the face textures; the faces keep their colours. */

@@ -33,6 +33,7 @@ class ModelViewPanel extends JComponent
 	private int yaw = 128, pitch = 128, zoom = 512;
 	private volatile BufferedImage frame;
 	private volatile boolean rendering;
+	private boolean dirty;
 	private String message = "Select an entity";
 	private int dragX, dragY;
 
@@ -85,7 +86,8 @@ class ModelViewPanel extends JComponent
 		}
 		if (rendering)
 		{
-			return; // coalesce: skip requests while a frame is still rendering
+			dirty = true; // coalesce: requests during a render give one more render when it ends
+			return;
 		}
 		rendering = true;
 		final BootCacheModels.Kind k = kind;
@@ -129,6 +131,11 @@ class ModelViewPanel extends JComponent
 					message = fMsg;
 				}
 				repaint();
+				if (dirty)
+				{
+					dirty = false;
+					requestRender();
+				}
 			});
 		});
 	}
