@@ -17,6 +17,7 @@ import com.evnebex.net.AbstractSocket;
 import com.evnebex.net.tcp.buffer.BufferedNetSocket;
 import com.evnebex.draw.FrameBuffer;
 import com.evnebex.draw.Rasterizer2D;
+import com.evnebex.draw.Rasterizer3D;
 import com.evnebex.engine.task.impl.NanoClock;
 import com.evnebex.sign.SignLink;
 import com.evnebex.tools.FpsProbe;
@@ -154,6 +155,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (!dat.isFile() || !idx.isFile()) {
             throw new IOException("No cache at " + cacheDir);
         }
+        Rasterizer3D.setBrightness(0.8);
         RandomAccessFile data = new RandomAccessFile(dat, "r");
         FileStore archives = new FileStore(data, new RandomAccessFile(idx, "r"), 1);
         Archive config = new Archive(archives.decompress(2));
