@@ -10,8 +10,10 @@ import com.evnebex.io.PacketSender;
 import com.evnebex.net.AbstractSocket;
 import com.evnebex.net.tcp.buffer.BufferedNetSocket;
 import com.evnebex.draw.FrameBuffer;
+import com.evnebex.draw.Rasterizer3D;
 import com.evnebex.engine.task.impl.NanoClock;
 import com.evnebex.sign.SignLink;
+import com.evnebex.textures.TextureProvider;
 import com.evnebex.tools.FpsProbe;
 
 import java.applet.Applet;
@@ -30,6 +32,7 @@ import net.runelite.api.BufferProvider;
 import net.runelite.api.GameState;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
+import net.runelite.api.hooks.DrawCallbacks;
 import net.runelite.client.PluginHost;
 
 /**
@@ -47,6 +50,37 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     public enum ScreenMode {
         FIXED, RESIZABLE
+    }
+
+    /**
+     * Textures that scroll the old way off the GPU, whole rows per cycle: texture id, up (true) or
+     * down, rows per cycle. Texture 2 is the stand-in cache's; the game's own ids are not known
+     * here.
+     */
+    public enum AnimatedTextureStore {
+        STREAM(2, false, 1);
+
+        private final int id;
+        private final boolean dir;
+        private final int speed;
+
+        AnimatedTextureStore(int id, boolean dir, int speed) {
+            this.id = id;
+            this.dir = dir;
+            this.speed = speed;
+        }
+
+        public int get_id() {
+            return id;
+        }
+
+        public boolean get_dir() {
+            return dir;
+        }
+
+        public int get_speed() {
+            return speed;
+        }
     }
 
     /** Length of one client cycle. */
@@ -88,6 +122,9 @@ public class Client extends Applet implements net.runelite.api.Client {
     private int packetOpcode = -1;
     private int packetLength;
 
+    /** The textures, built from the cache by load. */
+    private TextureProvider textures;
+
     public boolean openShadowMiniMeColorPicker;
     public int shadowMiniMePickerHue;
     public int shadowMiniMePickerSat;
@@ -116,6 +153,17 @@ public class Client extends Applet implements net.runelite.api.Client {
         Archive config = new Archive(archives.decompress(2));
         NpcDefinition.init(config);
         ItemDefinition.init(config);
+
+        // Texture sprites are archive 6, their definitions sit in the config archive; the legacy
+        // family is built from the same two, the rev 240 one from DATA_DIR when it is there.
+        Archive textureArchive = new Archive(archives.decompress(6));
+        textures = new TextureProvider(textureArchive, config, 128, 128);
+        // The provider starts at brightness 0.0 (every texel white); 1.0 keeps the sprites' colours.
+        textures.setBrightness(1.0);
+        textures.loadLegacyTextures(textureArchive, config);
+        textures.loadOsrs240Textures();
+        Rasterizer3D.clips.textureLoader = textures;
+
         gameState = 10;
     }
 
@@ -149,6 +197,8 @@ public class Client extends Applet implements net.runelite.api.Client {
     /** One client cycle, then the host's. */
     private void tick() {
         cycle++;
+        textures.animate(1);
+        textures.renderAnimatedTextures(1f);
         if (loggedIn) {
             readPackets();
         }
@@ -399,6 +449,11 @@ public class Client extends Applet implements net.runelite.api.Client {
     @Override
     public boolean isGpu() {
         return false;
+    }
+
+    /** The draw callbacks a GPU renderer plugin installs; there is none, so none. */
+    public DrawCallbacks getDrawCallbacks() {
+        return null;
     }
 
     @Override

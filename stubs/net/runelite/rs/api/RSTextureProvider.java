@@ -10,4 +10,8 @@ public interface RSTextureProvider extends TextureProvider
 {
 	@Override
 	RSTexture[] getTextures();
+
+	void setMaxSize(int maxSize);
+
+	void setSize(int size);
 }

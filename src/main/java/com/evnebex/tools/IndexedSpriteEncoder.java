@@ -53,10 +53,9 @@ public final class IndexedSpriteEncoder {
         // Simple quantization: keep the top 4 bits of each channel
         Map<Integer, Integer> colorToIndex = new HashMap<>();
         List<Integer> palette = new ArrayList<>();
-        // Key 0 is pre-mapped to index 0; any lookup that lands there is moved off it further
-        // down.
-        palette.add(0);  // Index 0 is always transparent
-        colorToIndex.put(0, 0);
+        // Index 0 is always transparent and no colour maps to it: black gets an entry of its own,
+        // written as 1 below.
+        palette.add(0);
         byte[] indexPixels = new byte[width * height];
 
         for (int i = 0; i < rgb.length; i++) {
