@@ -51,6 +51,7 @@ public final class StandInCache {
         Models.add(cache);
         Animations.add(cache);
         Sprites.add(cache);
+        Textures.add(cache);
         cache.writeTo(dir);
     }
 

@@ -20,6 +20,7 @@ import com.evnebex.draw.Rasterizer2D;
 import com.evnebex.draw.Rasterizer3D;
 import com.evnebex.engine.task.impl.NanoClock;
 import com.evnebex.sign.SignLink;
+import com.evnebex.textures.TextureProvider;
 import com.evnebex.tools.FpsProbe;
 
 import java.applet.Applet;
@@ -41,6 +42,7 @@ import net.runelite.api.BufferProvider;
 import net.runelite.api.GameState;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
+import net.runelite.api.hooks.DrawCallbacks;
 import net.runelite.client.PluginHost;
 
 /**
@@ -66,6 +68,37 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     public enum ScreenMode {
         FIXED, RESIZABLE
+    }
+
+    /**
+     * Textures that scroll the old way off the GPU, whole rows per cycle: texture id, up (true) or
+     * down, rows per cycle. Texture 2 is the stand-in cache's; the game's own ids are not known
+     * here.
+     */
+    public enum AnimatedTextureStore {
+        STREAM(2, false, 1);
+
+        private final int id;
+        private final boolean dir;
+        private final int speed;
+
+        AnimatedTextureStore(int id, boolean dir, int speed) {
+            this.id = id;
+            this.dir = dir;
+            this.speed = speed;
+        }
+
+        public int get_id() {
+            return id;
+        }
+
+        public boolean get_dir() {
+            return dir;
+        }
+
+        public int get_speed() {
+            return speed;
+        }
     }
 
     /** Length of one client cycle. */
@@ -111,6 +144,9 @@ public class Client extends Applet implements net.runelite.api.Client {
     public final List<String> chatMessages = new ArrayList<>();
     private int packetOpcode = -1;
     private int packetLength;
+
+    /** The textures, built from the cache by load. */
+    private TextureProvider textures;
 
     public boolean openShadowMiniMeColorPicker;
     public int shadowMiniMePickerHue;
@@ -176,6 +212,17 @@ public class Client extends Applet implements net.runelite.api.Client {
         }
         byte[] sprites = archives.decompress(SpriteCache.ARCHIVE);
         spriteCache = new SpriteCache(sprites == null ? null : new Archive(sprites));
+
+        // Texture sprites are archive 6, their definitions sit in the config archive; the legacy
+        // family is built from the same two, the rev 240 one from DATA_DIR when it is there.
+        Archive textureArchive = new Archive(archives.decompress(6));
+        textures = new TextureProvider(textureArchive, config, 128, 128);
+        // The provider starts at brightness 0.0 (every texel white); 1.0 keeps the sprites' colours.
+        textures.setBrightness(1.0);
+        textures.loadLegacyTextures(textureArchive, config);
+        textures.loadOsrs240Textures();
+        Rasterizer3D.clips.textureLoader = textures;
+
         gameState = 10;
     }
 
@@ -212,6 +259,8 @@ public class Client extends Applet implements net.runelite.api.Client {
         for (KeyEvent key; (key = keys.poll()) != null; ) {
             typed(key.getKeyChar());
         }
+        textures.animate(1);
+        textures.renderAnimatedTextures(1f);
         if (loggedIn) {
             readPackets();
         }
@@ -526,6 +575,11 @@ public class Client extends Applet implements net.runelite.api.Client {
     @Override
     public boolean isGpu() {
         return false;
+    }
+
+    /** The draw callbacks a GPU renderer plugin installs; there is none, so none. */
+    public DrawCallbacks getDrawCallbacks() {
+        return null;
     }
 
     @Override
