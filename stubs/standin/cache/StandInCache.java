@@ -48,6 +48,7 @@ public final class StandInCache {
         Objects.add(cache);
         Models.add(cache);
         Animations.add(cache);
+        Interfaces.add(cache);
         cache.writeTo(dir);
     }
 

@@ -45,6 +45,11 @@ public class Client extends Applet implements net.runelite.api.Client {
     public static boolean isAltPressed;
     public static ScreenMode currentScreenMode = ScreenMode.FIXED;
 
+    // Placeholder (widgets branch) for the sprite cache the lead is adding: get(id) gives the
+    // sprite or null.
+    public static final java.util.Map<Integer, com.evnebex.cache.graphics.SimpleImage> spriteCache =
+            new java.util.HashMap<>();
+
     public enum ScreenMode {
         FIXED, RESIZABLE
     }

@@ -9,7 +9,7 @@ import com.evnebex.cache.graphics.widget.Widget;
  */
 public class GamblerPetWidget extends Widget {
 
-	public static final int INTERFACE_ID = 79600;
+	public static final int INTERFACE_ID = 79650;
 
 	public static final int BACKGROUND = INTERFACE_ID + 1;
 	public static final int CLOSE = INTERFACE_ID + 2;

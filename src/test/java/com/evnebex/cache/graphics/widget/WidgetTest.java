@@ -1,0 +1,134 @@
+package com.evnebex.cache.graphics.widget;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evnebex.cache.Archive;
+import com.evnebex.cache.FileStore;
+import com.evnebex.cache.graphics.font.AdvancedFont;
+import com.evnebex.cache.graphics.widget.impl.*;
+import java.awt.Font;
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import standin.cache.StandInCache;
+
+class WidgetTest {
+
+	@TempDir
+	static File dir;
+
+	static final AdvancedFont[] FONTS = {
+		new AdvancedFont(new Font(Font.SANS_SERIF, Font.PLAIN, 10)),
+		new AdvancedFont(new Font(Font.SANS_SERIF, Font.PLAIN, 12)),
+		new AdvancedFont(new Font(Font.SANS_SERIF, Font.BOLD, 12)),
+	};
+
+	/** Loads the interfaces from the stand-in cache (archive 3 of index 0) as the client does. */
+	@BeforeAll
+	static void load() throws Exception {
+		StandInCache.write(dir);
+		System.setProperty("evnebex.cache", dir.getPath());
+		try (RandomAccessFile dat = new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r");
+		     RandomAccessFile idx = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "r")) {
+			Widget.load(new Archive(new FileStore(dat, idx, 1).decompress(3)), FONTS);
+		}
+	}
+
+	@Test
+	void everyScreenIsBuiltWithAllItsChildren() {
+		int[] roots = {69900, EtherealChestLootWidget.INTERFACE_ID, PetsMysteryBoxWidget.INTERFACE_ID,
+			GoodieBagWidget.INTERFACE_ID, EtherealLootChestWidget.INTERFACE_ID, RaidRewardsWidget.INTERFACE_ID,
+			DelvesWidget.INTERFACE_ID, WellOfGoodwillWidget.ROOT, WellOfCandyWidget.ROOT,
+			SlayerAssignWidget.INTERFACE_ID, SlayerUnlockShopWidget.INTERFACE_ID, SlayerChestLootWidget.INTERFACE_ID,
+			ChaoticChestRevealWidget.INTERFACE_ID, SunkenTemplePartyWidget.INTERFACE_ID, GamblerPetWidget.INTERFACE_ID,
+			ArtifactPerkBoardWidget.ROOT, EtherealPerkWidget.ROOT, DailyLoginWidget.ROOT, StarterBookWidget.ROOT,
+			PvmHubWidget.ROOT, GodlyPowersWidget.ROOT, SpawnWidget.INTERFACE_ID, DropTestWidget.INTERFACE_ID,
+			PetSwitchWidget.INTERFACE_ID, StaffPanelWidget.INTERFACE_ID, ExperienceLampWidget.LAMP_INTERFACE};
+		for (int root : roots) {
+			assertTrue(walk(root) > 1, "screen " + root);
+		}
+		// Art from the installers' class path PNGs and from the cache folder, read by the file builders.
+		assertEquals(458, Widget.cache[GoodieBagWidget.BACKGROUND].disabledSprite.width);
+		assertEquals(403, Widget.cache[DelvesWidget.BACKGROUND].width);
+		assertEquals(5, Widget.cache[EtherealLootChestWidget.LOOT_CONTAINER].height, "rare 2 rows, uncommon 2, common 1");
+	}
+
+	/** Counts the widgets under id, failing on a child id that names no widget. */
+	private static int walk(int id) {
+		Widget w = Widget.cache[id];
+		assertNotNull(w, "widget " + id);
+		int count = 1;
+		for (int i = 0; w.type == 0 && w.children != null && i < w.children.length; i++) {
+			count += walk(w.children[i]);
+		}
+		return count;
+	}
+
+	@Test
+	void gamblerScreenAndPartyInvitePopupKeepTheirOwnWidgets() {
+		assertEquals("Gambler's Den", Widget.cache[GamblerPetWidget.TITLE].defaultText);
+		assertEquals("Roll the Dice", Widget.cache[GamblerPetWidget.ROLL].defaultText);
+		Widget popupBg = Widget.cache[SunkenTemplePartyWidget.INVITE_LIST_BG];
+		assertEquals(5, popupBg.type);
+		assertTrue(popupBg.invisible);
+		assertEquals("Invite", Widget.cache[SunkenTemplePartyWidget.INVITE_LIST_ROW_START].tooltip);
+	}
+
+	@Test
+	void noTwoScreensBuildTheSameId() {
+		List<Consumer<AdvancedFont[]>> screens = List.of(BpInterface::unpack, EtherealChestLootWidget::unpack,
+			PetsMysteryBoxWidget::unpack, GoodieBagWidget::unpack, EtherealLootChestWidget::unpack,
+			RaidRewardsWidget::unpack, DelvesWidget::unpack, WellOfGoodwillWidget::unpack, WellOfCandyWidget::unpack,
+			SlayerAssignWidget::unpack, SlayerUnlockShopWidget::unpack, SlayerChestLootWidget::unpack,
+			ChaoticChestRevealWidget::unpack, SunkenTemplePartyWidget::unpack, GamblerPetWidget::unpack,
+			ArtifactPerkBoardWidget::unpack, EtherealPerkWidget::unpack, DailyLoginWidget::unpack,
+			StarterBookWidget::unpack, PvmHubWidget::unpack, GodlyPowersWidget::unpack, SpawnWidget::unpack,
+			DropTestWidget::unpack, PetSwitchWidget::unpack, StaffPanelWidget::unpack);
+		Widget[] loaded = Widget.cache;
+		Map<Integer, Integer> owner = new HashMap<>();
+		try {
+			for (int s = 0; s < screens.size(); s++) {
+				Widget.cache = new Widget[loaded.length];
+				screens.get(s).accept(FONTS);
+				for (int id = 0; id < Widget.cache.length; id++) {
+					Integer before = Widget.cache[id] == null ? null : owner.put(id, s);
+					assertNull(before, "id " + id + " built by screens " + before + " and " + s);
+				}
+			}
+		} finally {
+			Widget.cache = loaded;
+		}
+	}
+
+	@Test
+	void lampChoicesJoinStockInterface2808() {
+		Widget lamp = Widget.cache[ExperienceLampWidget.LAMP_INTERFACE];
+		assertArrayEquals(new int[] {2813, 2809, 2811, 2812, 2810, 116980, 116981}, lamp.children);
+		assertEquals(174, lamp.child_x[5]);
+		assertEquals(282, lamp.child_x[6]);
+		assertEquals(244, lamp.child_y[6]);
+		assertEquals("AFK", Widget.cache[116981].defaultText);
+		assertEquals("Confirm", Widget.cache[2810].tooltip);
+		assertEquals(0xFF981F, Widget.cache[2809].textColour);
+	}
+
+	@Test
+	void fileBuilderMakesItsWidgetEvenWithoutTheFile() {
+		Widget.addCustomButtonFromFile(1, "nowhere", "missing", "Press");
+		Widget w = Widget.cache[1];
+		assertNull(w.disabledSprite);
+		assertEquals(0, w.width);
+		assertEquals("Press", w.tooltip);
+		assertEquals(1, w.optionType);
+	}
+}
