@@ -52,6 +52,7 @@ public final class StandInCache {
         Animations.add(cache);
         Sprites.add(cache);
         Textures.add(cache);
+        Interfaces.add(cache);
         cache.writeTo(dir);
     }
 
