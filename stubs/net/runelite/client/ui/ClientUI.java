@@ -45,9 +45,8 @@ public class ClientUI
 
 	public ClientUI(Component game, PluginManager plugins, ConfigManager configManager, ClientToolbar toolbar)
 	{
-		JScrollPane list = new JScrollPane(pluginList(plugins, configManager));
-		list.setPreferredSize(new Dimension(240, 0));
-		cards.add(list, "Plugins");
+		cards.add(new JScrollPane(pluginList(plugins, configManager)), "Plugins");
+		cards.setPreferredSize(new Dimension(240, game.getPreferredSize().height));
 		JPanel side = new JPanel(new BorderLayout());
 		JPanel buttonColumn = new JPanel(new BorderLayout());
 		buttonColumn.add(buttons, BorderLayout.NORTH);
