@@ -6,7 +6,8 @@
  * Usage: StandInServer [port]   (default: ClientConstants.SERVER_PORT)
  *
  * Framing, as com.evnebex.io.PacketSender writes it, both ways: u8 opcode, u16 payload length,
- * payload; big-endian numbers; strings are ISO-8859-1 bytes ending in a 0 byte.
+ * payload; big-endian numbers; strings are ISO-8859-1 bytes ending in a 0 byte. The opcodes are
+ * listed at the top of PacketSender.
  *
  * Logins: the first login of a name sets its password; a later login with another password is
  * refused with a reason.
@@ -14,11 +15,24 @@
  * Commands (typed in the client as ::command):
  *   tele x y z       moves the player and answers with a game message
  *   msg <text>       sends back a game message of that text
- * An unknown command answers with a game message naming it.
+ *   interface <id>   opens that screen, filled with what its job shows for the few that open() knows
+ *   close            closes the open screen
+ *   text <id> <text> sets a widget's text
+ *   items <id> <item>:<amount> ...   fills an item container from slot 0 (item -1 = empty)
+ *   config <id> <value>              sets a config
+ * An unknown command answers with a game message naming it. A button click and an item action
+ * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
+ * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
+ * invite rows show its invite popup and the popup's close button hides it again.
  */
 package standin.server;
 
 import com.evnebex.ClientConstants;
+import com.evnebex.cache.graphics.widget.impl.DailyLoginWidget;
+import com.evnebex.cache.graphics.widget.impl.EtherealLootChestWidget;
+import com.evnebex.cache.graphics.widget.impl.EtherealPerkWidget;
+import com.evnebex.cache.graphics.widget.impl.SpawnWidget;
+import com.evnebex.cache.graphics.widget.impl.SunkenTemplePartyWidget;
 import com.evnebex.io.Buffer;
 import standin.cache.Out;
 
@@ -32,6 +46,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
+
+    /** The items of the stand-in cache (standin.cache.Items); 2 and 3 have models. */
+    private static final int[] ITEMS = {0, 1, 2, 3, 799, 2677, 7053, 12006, 16802, 29674, 32438};
 
     private final ServerSocket server;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
@@ -85,6 +102,7 @@ public final class StandInServer {
         private int x = 3222;
         private int y = 3218;
         private int z;
+        private int openInterface = -1;
         private OutputStream out;
 
         Session(Socket socket) {
@@ -135,8 +153,98 @@ public final class StandInServer {
                 send(2, new Out().u8(2).str(name + ": " + in.readStringJs5()));
             } else if (opcode == 3) {
                 command(in.readStringJs5());
+            } else if (opcode == 5) {
+                int id = in.readInt();
+                message("Clicked button " + id);
+                int invite = SunkenTemplePartyWidget.INVITE_ROW_START;
+                if (id >= invite && id < invite + SunkenTemplePartyWidget.SLOT_COUNT || id == SunkenTemplePartyWidget.INVITE_LIST_CLOSE) {
+                    invitePopup(id != SunkenTemplePartyWidget.INVITE_LIST_CLOSE);
+                }
+            } else if (opcode == 6) {
+                int id = in.readInt();
+                int slot = in.readUShort();
+                int item = in.readInt();
+                message("Item action " + in.readUnsignedByte() + " on slot " + slot + " of " + id + ": item " + item);
+            } else if (opcode == 7) {
+                message("Closed interface " + openInterface);
+                openInterface = -1;
             }
             return true;
+        }
+
+        private void open(int id) throws IOException {
+            openInterface = id;
+            send(4, new Out().i32(id));
+            if (id == DailyLoginWidget.ROOT) {
+                for (int day = 0; day < DailyLoginWidget.DAY_COUNT; day++) {
+                    for (int slot = 0; slot < DailyLoginWidget.REWARDS_PER_DAY; slot++) {
+                        int amount = (day + 1) * (slot + 1) * 5;
+                        items(DailyLoginWidget.itemId(day, slot), ITEMS[2 + (day + slot) % 2], amount);
+                        text(DailyLoginWidget.AMOUNT_START + day * DailyLoginWidget.REWARDS_PER_DAY + slot, String.valueOf(amount));
+                    }
+                }
+                text(DailyLoginWidget.CLAIM_TEXT_START, "Claim");
+            } else if (id == SpawnWidget.INTERFACE_ID) {
+                int[] list = new int[ITEMS.length * 2];
+                for (int i = 0; i < ITEMS.length; i++) {
+                    list[i * 2] = ITEMS[i];
+                    list[i * 2 + 1] = 1;
+                }
+                items(SpawnWidget.ITEM_CONTAINER, list);
+            } else if (id == EtherealLootChestWidget.INTERFACE_ID) {
+                // Sections start on rows of 8: rare at slot 0, uncommon at 16, common at 32.
+                int[] slots = {0, 1, 16, 17, 32, 33, 34};
+                String[] rates = {"1/500", "1/250", "1/64", "1/40", "1/8", "1/8", "1/4"};
+                int[] list = new int[35 * 2];
+                java.util.Arrays.fill(list, -1);
+                for (int i = 0; i < slots.length; i++) {
+                    list[slots[i] * 2] = ITEMS[2 + i % 2];
+                    list[slots[i] * 2 + 1] = i + 1;
+                    text(EtherealLootChestWidget.INTERFACE_ID + 10 + slots[i], rates[i]);
+                }
+                items(EtherealLootChestWidget.LOOT_CONTAINER, list);
+            } else if (id == EtherealPerkWidget.ROOT) {
+                // Perks 1, 2 and 4 unlocked, 1 and 4 active, perk 2 selected.
+                config(EtherealPerkWidget.PERK_CONFIG_START, 1);
+                config(EtherealPerkWidget.PERK_CONFIG_START + 1, 1);
+                config(EtherealPerkWidget.PERK_CONFIG_START + 3, 1);
+                config(EtherealPerkWidget.ACTIVE_MASK_CONFIG, 0b1001);
+                config(EtherealPerkWidget.SELECTED_CONFIG, 1);
+                text(EtherealPerkWidget.POINTS_TEXT, "Ethereal Slayer Points: 120");
+            } else if (id == SunkenTemplePartyWidget.INTERFACE_ID) {
+                text(SunkenTemplePartyWidget.LEADER_NAME, name);
+                text(SunkenTemplePartyWidget.MEMBER_NAME_START, "Friend");
+            }
+        }
+
+        /** Shows or hides the party screen's invite popup, listing three players. */
+        private void invitePopup(boolean shown) throws IOException {
+            int[] ids = {SunkenTemplePartyWidget.INVITE_LIST_BG, SunkenTemplePartyWidget.INVITE_LIST_CLOSE, SunkenTemplePartyWidget.INVITE_LIST_TITLE};
+            for (int id : ids) {
+                send(9, new Out().i32(id).u8(shown ? 0 : 1));
+            }
+            for (int i = 0; i < 3; i++) {
+                text(SunkenTemplePartyWidget.INVITE_LIST_NAME_START + i, "Player " + (i + 1));
+                send(9, new Out().i32(SunkenTemplePartyWidget.INVITE_LIST_ROW_START + i).u8(shown ? 0 : 1));
+                send(9, new Out().i32(SunkenTemplePartyWidget.INVITE_LIST_NAME_START + i).u8(shown ? 0 : 1));
+            }
+        }
+
+        private void text(int id, String text) throws IOException {
+            send(6, new Out().i32(id).str(text));
+        }
+
+        /** Item id and amount pairs into a container from slot 0. */
+        private void items(int id, int... pairs) throws IOException {
+            Out o = new Out().i32(id).u16(pairs.length / 2);
+            for (int v : pairs) {
+                o.i32(v);
+            }
+            send(7, o);
+        }
+
+        private void config(int id, int value) throws IOException {
+            send(8, new Out().u16(id).i32(value));
         }
 
         private void command(String line) throws IOException {
@@ -156,7 +264,38 @@ public final class StandInServer {
                     message("You teleport to " + x + ", " + y + ", " + z + ".");
                 }
                 case "msg" -> message(line.trim().substring(3).trim());
+                case "interface", "close", "text", "items", "config" -> {
+                    try {
+                        screens(args, line.trim());
+                    } catch (RuntimeException e) {
+                        message("Use ::interface id, ::close, ::text id text, ::items id item:amount ..., ::config id value");
+                    }
+                }
                 default -> message("Unknown command: ::" + line.trim());
+            }
+        }
+
+        private void screens(String[] args, String line) throws IOException {
+            switch (args[0].toLowerCase()) {
+                case "interface" -> open(Integer.parseInt(args[1]));
+                case "close" -> {
+                    openInterface = -1;
+                    send(5, new Out());
+                }
+                case "text" -> {
+                    String[] parts = line.split(" +", 3);
+                    text(Integer.parseInt(parts[1]), parts.length > 2 ? parts[2] : "");
+                }
+                case "items" -> {
+                    int[] pairs = new int[(args.length - 2) * 2];
+                    for (int i = 2; i < args.length; i++) {
+                        String[] pair = args[i].split(":");
+                        pairs[(i - 2) * 2] = Integer.parseInt(pair[0]);
+                        pairs[(i - 2) * 2 + 1] = pair.length > 1 ? Integer.parseInt(pair[1]) : 1;
+                    }
+                    items(Integer.parseInt(args[1]), pairs);
+                }
+                default -> config(Integer.parseInt(args[1]), Integer.parseInt(args[2]));
             }
         }
 

@@ -8,8 +8,12 @@ import com.evnebex.cache.anim.SpotAnimation;
 import com.evnebex.cache.def.ItemDefinition;
 import com.evnebex.cache.def.ObjectDefinition;
 import com.evnebex.cache.def.NpcDefinition;
+import com.evnebex.cache.graphics.SimpleImage;
 import com.evnebex.cache.graphics.SpriteCache;
 import com.evnebex.cache.graphics.font.AdvancedFont;
+import com.evnebex.cache.graphics.widget.Widget;
+import com.evnebex.cache.graphics.widget.impl.EtherealPerkWidget;
+import com.evnebex.cache.graphics.widget.impl.SunkenTemplePartyWidget;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
 import com.evnebex.io.Buffer;
 import com.evnebex.io.PacketSender;
@@ -19,9 +23,12 @@ import com.evnebex.draw.FrameBuffer;
 import com.evnebex.draw.Rasterizer2D;
 import com.evnebex.draw.Rasterizer3D;
 import com.evnebex.engine.task.impl.NanoClock;
+import com.evnebex.entity.model.Model;
 import com.evnebex.sign.SignLink;
 import com.evnebex.textures.TextureProvider;
 import com.evnebex.tools.FpsProbe;
+import com.evnebex.tools.entityviewer.render.BootCacheModels;
+import com.evnebex.tools.entityviewer.render.OffscreenModelRender;
 
 import java.applet.Applet;
 import java.awt.Dimension;
@@ -30,13 +37,21 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import net.runelite.api.BufferProvider;
 import net.runelite.api.GameState;
@@ -145,6 +160,25 @@ public class Client extends Applet implements net.runelite.api.Client {
     private int packetOpcode = -1;
     private int packetLength;
 
+    /** The screen the server opened, drawn over the game view; -1 for none. */
+    public int openInterfaceId = -1;
+    /** Config values by config id, which the screens' sprites switch on. */
+    public final int[] settings = new int[5000];
+    private final java.util.concurrent.ConcurrentLinkedQueue<MouseEvent> mouse = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    int mouseX = -1;
+    int mouseY = -1;
+    /** What {@link #hit} found: the topmost clickable widget (and item slot) and the innermost scroll pane. */
+    private Widget focus;
+    private int focusSlot;
+    private Widget focusScroll;
+    /** The hover-only widget of the hovered button, -1 for none. */
+    private int hoverTarget = -1;
+    /** The open screen's widgets that another names as its hoverType: drawn only while hovered. */
+    private final Set<Integer> hoverOnly = new HashSet<>();
+    /** Inventory icons and models by item id; null for an item without a model. */
+    private final Map<Integer, SimpleImage> itemIcons = new HashMap<>();
+    private final Map<Integer, Model> itemModels = new HashMap<>();
+
     /** The textures, built from the cache by load. */
     private TextureProvider textures;
 
@@ -182,6 +216,35 @@ public class Client extends Applet implements net.runelite.api.Client {
                 keys.add(e);
             }
         });
+        MouseAdapter mouseEvents = new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                mouse.add(e);
+            }
+
+            @Override
+            public void mouseMoved(MouseEvent e) {
+                mouse.add(e);
+            }
+
+            @Override
+            public void mouseDragged(MouseEvent e) {
+                mouse.add(e);
+            }
+
+            @Override
+            public void mouseExited(MouseEvent e) {
+                mouse.add(e);
+            }
+
+            @Override
+            public void mouseWheelMoved(MouseWheelEvent e) {
+                mouse.add(e);
+            }
+        };
+        addMouseListener(mouseEvents);
+        addMouseMotionListener(mouseEvents);
+        addMouseWheelListener(mouseEvents);
     }
 
     /** Reads the definitions from the cache folder, with all their passes. */
@@ -212,6 +275,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         }
         byte[] sprites = archives.decompress(SpriteCache.ARCHIVE);
         spriteCache = new SpriteCache(sprites == null ? null : new Archive(sprites));
+        Widget.load(new Archive(archives.decompress(3)), fonts);
 
         // Texture sprites are archive 6, their definitions sit in the config archive; the legacy
         // family is built from the same two, the rev 240 one from DATA_DIR when it is there.
@@ -259,6 +323,15 @@ public class Client extends Applet implements net.runelite.api.Client {
         for (KeyEvent key; (key = keys.poll()) != null; ) {
             typed(key.getKeyChar());
         }
+        for (MouseEvent e; (e = mouse.poll()) != null; ) {
+            mouseX = e.getID() == MouseEvent.MOUSE_EXITED ? -1 : e.getX();
+            mouseY = e.getY();
+            if (e instanceof MouseWheelEvent wheel) {
+                scroll(e.getX(), e.getY(), wheel.getWheelRotation());
+            } else if (e.getID() == MouseEvent.MOUSE_PRESSED && e.getButton() == MouseEvent.BUTTON1) {
+                click(e.getX(), e.getY());
+            }
+        }
         textures.animate(1);
         textures.renderAnimatedTextures(1f);
         if (loggedIn) {
@@ -270,7 +343,9 @@ public class Client extends Applet implements net.runelite.api.Client {
     /** A typed key: into the login fields before login, into the chat box after. */
     void typed(char c) {
         StringBuilder field = loggedIn ? chatInput : loginFields[loginField];
-        if (c == '\b') {
+        if (c == 27 && openInterfaceId >= 0) {
+            closeInterface();
+        } else if (c == '\b') {
             field.setLength(Math.max(0, field.length() - 1));
         } else if (c == '\t' && !loggedIn) {
             loginField ^= 1;
@@ -355,6 +430,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         socket = null;
         packetSender = null;
         packetOpcode = -1;
+        openInterfaceId = -1;
         loggedIn = false;
         gameState = 10;
         loginMessage = reason;
@@ -403,6 +479,333 @@ public class Client extends Applet implements net.runelite.api.Client {
             playerX = in.readUShort();
             playerY = in.readUShort();
             plane = in.readUnsignedByte();
+        } else if (opcode == 4) {
+            openInterface(in.readInt());
+        } else if (opcode == 5) {
+            openInterfaceId = -1;
+        } else if (opcode == 6) {
+            int id = in.readInt();
+            String text = in.readStringJs5();
+            Widget w = widget(id);
+            if (w != null) {
+                w.defaultText = text;
+                SunkenTemplePartyWidget.syncMemberSlot(text, id);
+            }
+        } else if (opcode == 7) {
+            Widget w = widget(in.readInt());
+            int count = in.readUShort();
+            for (int slot = 0; w != null && w.inventoryItemId != null && slot < w.inventoryItemId.length; slot++) {
+                w.inventoryItemId[slot] = slot < count ? in.readInt() + 1 : 0;
+                w.inventoryAmounts[slot] = slot < count ? in.readInt() : 0;
+            }
+        } else if (opcode == 8) {
+            int id = in.readUShort();
+            int value = in.readInt();
+            if (id < settings.length) {
+                settings[id] = value;
+            }
+        } else if (opcode == 9) {
+            Widget w = widget(in.readInt());
+            if (w != null) {
+                w.invisible = w.drawingDisabled = w.hide = in.readUnsignedByte() == 1;
+            }
+        }
+    }
+
+    /** The widget of an id the server names, or null. */
+    private static Widget widget(int id) {
+        return id >= 0 && id < Widget.cache.length ? Widget.cache[id] : null;
+    }
+
+    private void openInterface(int id) {
+        Widget root = widget(id);
+        if (root == null || root.type != 0) {
+            return;
+        }
+        openInterfaceId = id;
+        hoverOnly.clear();
+        collectHoverTargets(root);
+    }
+
+    private void collectHoverTargets(Widget parent) {
+        for (int i = 0; parent.children != null && i < parent.children.length; i++) {
+            Widget w = widget(parent.children[i]);
+            if (w != null && w.hoverType >= 0 && w.hoverType != 52) {
+                hoverOnly.add(w.hoverType);
+            }
+            if (w != null && w.type == 0) {
+                collectHoverTargets(w);
+            }
+        }
+    }
+
+    /** Closes the open screen here and tells the server. */
+    void closeInterface() {
+        openInterfaceId = -1;
+        packetSender.sendInterfaceClosed();
+    }
+
+    /** A left click at x, y on the open screen: a button tells the server, a close button closes. */
+    void click(int x, int y) {
+        if (!hit(x, y)) {
+            return;
+        }
+        if (focus.type == 2) {
+            if (focus.actions != null && focus.actions.length > 0 && focus.actions[0] != null) {
+                packetSender.sendItemAction(focus.id, focusSlot, focus.inventoryItemId[focusSlot] - 1, 0);
+            }
+        } else if (focus.optionType == 3) {
+            closeInterface();
+        } else if (focus.optionType == 1) {
+            packetSender.sendButtonClick(focus.id);
+        }
+    }
+
+    /** The mouse wheel: the scroll pane under x, y moves 30 pixels a notch. */
+    void scroll(int x, int y, int rotation) {
+        hit(x, y);
+        Widget w = focusScroll;
+        if (w != null) {
+            w.scrollPosition = Math.max(0, Math.min(w.scrollMax - w.height, w.scrollPosition + rotation * 30));
+        }
+    }
+
+    /** Finds what lies under x, y on the open screen; true when it is clickable. */
+    private boolean hit(int x, int y) {
+        focus = null;
+        focusScroll = null;
+        if (openInterfaceId >= 0) {
+            walk(Widget.cache[openInterfaceId], 4, 4, new int[] {4, 4, 516, 338}, x, y, false);
+        }
+        return focus != null;
+    }
+
+    /**
+     * Walks the children of a container at x, y in draw order, inside the clip (left, top, right,
+     * bottom): paints them, or finds what lies under mx, my (see {@link #focus}).
+     */
+    private void walk(Widget parent, int x, int y, int[] clip, int mx, int my, boolean paint) {
+        boolean inClip = mx >= clip[0] && my >= clip[1] && mx < clip[2] && my < clip[3];
+        for (int i = 0; parent.children != null && i < parent.children.length; i++) {
+            int id = parent.children[i];
+            Widget w = widget(id);
+            if (w == null || !shown(w, id)) {
+                continue;
+            }
+            int cx = x + parent.child_x[i];
+            int cy = y + parent.child_y[i];
+            if (EtherealPerkWidget.isLoadoutIcon(id)) {
+                cx += EtherealPerkWidget.loadoutSlotIndex(id, settings) * EtherealPerkWidget.LOADOUT_SLOT_DX;
+            }
+            int pitchX = 32 + w.inventoryMarginX;
+            int pitchY = 32 + w.inventoryMarginY;
+            int width = w.type == 2 ? w.width * pitchX : w.width;
+            int height = w.type == 2 ? w.height * pitchY : w.height;
+            boolean over = inClip && mx >= cx && my >= cy && mx < cx + width && my < cy + height;
+            if (w.type == 0 && w.scrollMax > w.height) {
+                if (!paint && inClip && mx >= cx && my >= cy && mx < cx + width + 16 && my < cy + height) {
+                    focusScroll = w;
+                }
+                int[] pane = {Math.max(cx, clip[0]), Math.max(cy, clip[1]), Math.min(cx + width, clip[2]), Math.min(cy + height, clip[3])};
+                Rasterizer2D.set_clip(pane[0], pane[1], pane[2], pane[3]);
+                walk(w, cx, cy - w.scrollPosition, pane, mx, my, paint);
+                Rasterizer2D.set_clip(clip[0], clip[1], clip[2], clip[3]);
+                if (paint) {
+                    drawScrollbar(w, cx + width, cy);
+                }
+            } else if (w.type == 0) {
+                walk(w, cx, cy, clip, mx, my, paint);
+            } else if (paint) {
+                drawWidget(w, cx, cy, over);
+            } else if (over && w.type == 2) {
+                int slot = (my - cy) / pitchY * w.width + (mx - cx) / pitchX;
+                if ((mx - cx) % pitchX < 32 && (my - cy) % pitchY < 32 && slot < w.inventoryItemId.length && w.inventoryItemId[slot] > 0) {
+                    focus = w;
+                    focusSlot = slot;
+                }
+            } else if (over && (w.optionType != 0 || w.tooltip != null)) {
+                focus = w;
+            }
+        }
+    }
+
+    /** Whether a widget is drawn (and clickable) now: not hidden, and shown by its screen's rules. */
+    private boolean shown(Widget w, int id) {
+        if (w.invisible || w.drawingDisabled || w.hide) {
+            return false;
+        }
+        if (EtherealPerkWidget.isHoverGlow(id)) {
+            return EtherealPerkWidget.shouldDrawHoverGlow(id, settings, hoverTarget);
+        }
+        if (EtherealPerkWidget.isPreview(id)) {
+            return EtherealPerkWidget.shouldDrawPreview(id, settings);
+        }
+        if (EtherealPerkWidget.isLoadoutIcon(id)) {
+            return EtherealPerkWidget.loadoutSlotIndex(id, settings) >= 0;
+        }
+        return id == hoverTarget || !hoverOnly.contains(id);
+    }
+
+    private void drawWidget(Widget w, int x, int y, boolean over) {
+        if (w.type == 2) {
+            drawItems(w, x, y);
+        } else if (w.type == 3) {
+            int alpha = 256 - w.opacity;
+            for (int py = y; py < y + w.height; py++) {
+                for (int px = x; px < x + w.width; px++) {
+                    if (w.filled || px == x || py == y || px == x + w.width - 1 || py == y + w.height - 1) {
+                        Rasterizer2D.plot(px, py, w.textColour, alpha);
+                    }
+                }
+            }
+        } else if (w.type == 4 && w.defaultText != null) {
+            AdvancedFont font = w.text_type == null ? fonts[1] : w.text_type;
+            drawText(w, w.centerText ? x + w.width / 2 : x, y + font.ascent, over && w.defaultHoverColor != 0 ? w.defaultHoverColor : w.textColour);
+        } else if (w.type == 5) {
+            SimpleImage sprite = configured(w) ? w.enabledSprite : w.disabledSprite;
+            if (sprite != null) {
+                sprite.draw_highlighted(x + w.spriteXOffset, y + w.spriteYOffset, w.drawsTransparent ? w.transparency : 256);
+            }
+        } else if (w.type == 6) {
+            Model model = itemModel(w.mediaId);
+            ItemDefinition def = ItemDefinition.get(w.mediaId);
+            int size = Math.min(w.width, w.height);
+            if (model != null && def != null && size > 0) {
+                int yaw = def.yan2d + (w.contentType == 3300 ? cycle * 16 : 0) & 2047;
+                sprite(OffscreenModelRender.render(model, size, yaw, def.xan2d, w.modelZoom * size / 512, 0))
+                        .drawSprite(x + (w.width - size) / 2, y + (w.height - size) / 2);
+            }
+        } else if (w.type == 8) {
+            Rasterizer2D.draw_filled_rect(x, y, w.width, w.height, 0x5A1010);
+            Rasterizer2D.draw_filled_rect(x, y, w.width * w.percent / 100, w.height, 0x20A020);
+        } else if (w.type == 9) {
+            SimpleImage sprite = over ? w.enabledSprite : w.disabledSprite;
+            if (sprite != null) {
+                sprite.draw_highlighted(x, y, w.spriteOpacity >= 255 ? 256 : w.spriteOpacity);
+            }
+            if (w.defaultText != null) {
+                drawText(w, x + w.msgX, y + w.msgY, over && w.defaultHoverColor != 0 ? w.defaultHoverColor : w.textColour);
+            }
+        }
+    }
+
+    /** A widget's text, its lines split at {@code <br>}, the first baseline at y. */
+    private static void drawText(Widget w, int x, int y, int colour) {
+        AdvancedFont font = w.text_type == null ? fonts[1] : w.text_type;
+        for (String line : w.defaultText.split("<br>")) {
+            if (w.centerText) {
+                font.draw_centered(line, x, y, colour, w.textShadow ? 0 : -1);
+            } else {
+                font.draw(line, x, y, colour, w.textShadow ? 0 : -1);
+            }
+            y += font.cellHeight;
+        }
+    }
+
+    /** Whether all of a widget's config conditions hold; false when it has none. */
+    private boolean configured(Widget w) {
+        for (int i = 0; w.valueIndexArray != null && i < w.valueIndexArray.length; i++) {
+            int config = w.valueIndexArray[i][1];
+            int value = config < settings.length ? settings[config] : 0;
+            int required = w.requiredValues[i];
+            int compare = w.valueCompareType[i];
+            if (!(compare == 1 ? value > required : compare == 2 ? value < required : compare == 3 ? value == required : value != required)) {
+                return false;
+            }
+        }
+        return w.valueIndexArray != null;
+    }
+
+    /** The icons of an item container's slots inside the clip, with their amounts. */
+    private void drawItems(Widget w, int x, int y) {
+        int pitchX = 32 + w.inventoryMarginX;
+        int pitchY = 32 + w.inventoryMarginY;
+        int firstRow = Math.max(0, (Rasterizer2D.clip_top - y - 32) / pitchY);
+        for (int row = firstRow; row < w.height && y + row * pitchY < Rasterizer2D.clip_bottom; row++) {
+            for (int col = 0; col < w.width; col++) {
+                int slot = row * w.width + col;
+                if (slot >= w.inventoryItemId.length || w.inventoryItemId[slot] <= 0) {
+                    continue;
+                }
+                int sx = x + col * pitchX;
+                int sy = y + row * pitchY;
+                SimpleImage icon = itemIcon(w.inventoryItemId[slot] - 1);
+                if (icon != null) {
+                    icon.drawSprite(sx, sy);
+                }
+                int n = w.inventoryAmounts[slot];
+                if (w.displayAmount && n != 1) {
+                    String amount = n < 100_000 ? "<col=ffff00>" + n : n < 10_000_000 ? n / 1000 + "K" : "<col=00ff80>" + n / 1_000_000 + "M";
+                    fonts[0].draw(amount, sx, sy + 9, 0xFFFFFF, 0);
+                }
+            }
+        }
+    }
+
+    /** An item's 32 x 32 inventory icon, rendered once from its model at its 2D angles and zoom. */
+    private SimpleImage itemIcon(int itemId) {
+        if (!itemIcons.containsKey(itemId)) {
+            Model model = itemModel(itemId);
+            ItemDefinition def = ItemDefinition.get(itemId);
+            // The icon's field of view spans 32 pixels at depth 32; the definitions' zoom is for 512.
+            itemIcons.put(itemId, model == null ? null
+                    : sprite(OffscreenModelRender.render(model, 32, def.yan2d, def.xan2d, def.zoom2d / 16, 0)));
+        }
+        return itemIcons.get(itemId);
+    }
+
+    private Model itemModel(int itemId) {
+        if (!itemModels.containsKey(itemId)) {
+            Model model = null;
+            try {
+                model = BootCacheModels.resolve(BootCacheModels.Kind.ITEM, itemId);
+            } catch (IOException e) {
+                System.err.println("Item " + itemId + " model: " + e.getMessage());
+            }
+            itemModels.put(itemId, model);
+        }
+        return itemModels.get(itemId);
+    }
+
+    /** A rendered image as a sprite; its black background becomes transparent. */
+    private static SimpleImage sprite(BufferedImage image) {
+        SimpleImage sprite = new SimpleImage(image.getWidth(), image.getHeight());
+        image.getRGB(0, 0, sprite.width, sprite.height, sprite.pixels, 0, sprite.width);
+        for (int i = 0; i < sprite.pixels.length; i++) {
+            sprite.pixels[i] &= 0xFFFFFF;
+        }
+        return sprite;
+    }
+
+    /** A plain scroll bar beside a scroll pane: the track, and a thumb as long as the part shown. */
+    private static void drawScrollbar(Widget w, int x, int y) {
+        int thumb = Math.max(8, w.height * w.height / w.scrollMax);
+        int top = y + (w.height - thumb) * w.scrollPosition / (w.scrollMax - w.height);
+        Rasterizer2D.draw_filled_rect(x, y, 16, w.height, 0x231D15);
+        Rasterizer2D.draw_filled_rect(x, top, 16, thumb, 0x7A6A50);
+        Rasterizer2D.draw_rect_outline(x, top, 16, thumb, 0x2A2218);
+    }
+
+    /** The open screen over the game view, and the tooltip of what is under the mouse. */
+    private void drawInterface() {
+        hit(mouseX, mouseY);
+        hoverTarget = focus == null ? -1 : focus.hoverType;
+        Rasterizer2D.set_clip(4, 4, 516, 338);
+        walk(Widget.cache[openInterfaceId], 4, 4, new int[] {4, 4, 516, 338}, mouseX, mouseY, true);
+        Rasterizer2D.reset_clip();
+        String tip = focus == null ? null : focus.tooltip;
+        if (focus != null && focus.type == 2) {
+            ItemDefinition def = ItemDefinition.get(focus.inventoryItemId[focusSlot] - 1);
+            String name = def == null || def.name == null ? "" : def.name;
+            tip = focus.actions != null && focus.actions.length > 0 && focus.actions[0] != null ? focus.actions[0] + " " + name : name;
+        }
+        if (tip != null && !tip.isEmpty()) {
+            int w = fonts[1].get_width(tip) + 8;
+            int x = Math.min(mouseX + 12, WIDTH - w);
+            int y = Math.min(mouseY + 16, HEIGHT - 18);
+            Rasterizer2D.draw_filled_rect(x, y, w, 18, 0xFFFFC0);
+            Rasterizer2D.draw_rect_outline(x, y, w, 18, 0);
+            fonts[1].draw(tip, x + 4, y + 13, 0, -1);
         }
     }
 
@@ -419,6 +822,9 @@ public class Client extends Applet implements net.runelite.api.Client {
         FpsProbe.mark(FpsProbe.HUD);
         if (loggedIn) {
             fonts[1].draw(playerX + ", " + playerY + ", " + plane, 10, 20, 0xFFFF00, 0);
+        }
+        if (loggedIn && openInterfaceId >= 0) {
+            drawInterface();
         }
         FpsProbe.mark(FpsProbe.PANELS);
         if (loggedIn) {

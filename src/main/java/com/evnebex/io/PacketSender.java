@@ -12,11 +12,15 @@ import java.io.IOException;
  *
  * <p>Client to server: 1 login (string user, string password, u8 reconnecting), 2 chat (string),
  * 3 command (string, without the "::"), 4 shadow mini-me colour (u8 hue, u8 saturation,
- * u8 luminance).
+ * u8 luminance), 5 button click (i32 widget id), 6 item action (i32 container widget id, u16 slot,
+ * i32 item id, u8 action index, 0 = the first), 7 interface closed (no payload).
  *
  * <p>Server to client: 1 login reply (u8 code, 2 = accepted, string reason, u8 rights), 2 game
  * message (u8 type, 0 = game, 2 = public chat, string text), 3 player position (u16 x, u16 y,
- * u8 plane).
+ * u8 plane), 4 open interface (i32 id), 5 close interface (no payload), 6 set text (i32 widget
+ * id, string), 7 set items (i32 container widget id, u16 count, count x (i32 item id, -1 = empty,
+ * i32 amount); the slots past count are emptied), 8 set config (u16 config id, i32 value),
+ * 9 hide widget (i32 widget id, u8 1 = hidden, 0 = shown).
  */
 public final class PacketSender {
 
@@ -52,6 +56,26 @@ public final class PacketSender {
         out.writeByte(hue);
         out.writeByte(saturation);
         out.writeByte(luminance);
+        end();
+    }
+
+    public synchronized void sendButtonClick(int widgetId) {
+        begin(5);
+        out.writeInt(widgetId);
+        end();
+    }
+
+    public synchronized void sendItemAction(int widgetId, int slot, int itemId, int action) {
+        begin(6);
+        out.writeInt(widgetId);
+        out.writeShort(slot);
+        out.writeInt(itemId);
+        out.writeByte(action);
+        end();
+    }
+
+    public synchronized void sendInterfaceClosed() {
+        begin(7);
         end();
     }
 

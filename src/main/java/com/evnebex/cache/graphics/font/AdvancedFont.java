@@ -16,9 +16,10 @@ import java.awt.image.BufferedImage;
  */
 public final class AdvancedFont {
 
-    private final int ascent;
+    /** Height of the baseline below the top of a line, and the height of a line. */
+    public final int ascent;
     private final int pad;
-    private final int cellHeight;
+    public final int cellHeight;
     private final int[] advance = new int[256];
     /** Per character, cellHeight rows of (pad + advance + pad) pixels; the pen is at pad. */
     private final boolean[][] masks = new boolean[256][];

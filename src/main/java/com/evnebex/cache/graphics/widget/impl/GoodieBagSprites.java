@@ -18,21 +18,19 @@ final class GoodieBagSprites {
 
 	private static final String[] FILES = { "background.png", "chest.png" };
 
-	private static boolean installed;
+	/** The cache folder the images were copied into. */
+	private static String installed;
 
 	private GoodieBagSprites() {
 	}
 
 	/**
-	 * Copies once per run; with no cache dir, or a directory that cannot be made, a later call
+	 * Copies once per cache folder; with no cache dir, or a directory that cannot be made, a later call
 	 * tries again. A missing resource or a failed copy is skipped.
 	 */
 	static void ensureInstalled() {
-		if (installed) {
-			return;
-		}
 		String cacheDir = SignLink.findCacheDir();
-		if (cacheDir == null) {
+		if (cacheDir == null || cacheDir.equals(installed)) {
 			return;
 		}
 		Path targetDir = Path.of(cacheDir, CACHE_SUBDIR);
@@ -52,6 +50,6 @@ final class GoodieBagSprites {
 				System.err.println("Failed to install goodie bag sprite " + fileName + ": " + e.getMessage());
 			}
 		}
-		installed = true;
+		installed = cacheDir;
 	}
 }
