@@ -23,7 +23,9 @@
  * An unknown command answers with a game message naming it. A button click and an item action
  * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
  * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
- * invite rows show its invite popup and the popup's close button hides it again.
+ * invite rows show its invite popup and the popup's close button hides it again. A click on the
+ * open screen's id + 2, where the screens that leave closing to the server put their close
+ * button, closes the screen.
  */
 package standin.server;
 
@@ -156,6 +158,11 @@ public final class StandInServer {
             } else if (opcode == 5) {
                 int id = in.readInt();
                 message("Clicked button " + id);
+                if (id == openInterface + 2) {
+                    send(5, new Out());
+                    message("Closed interface " + openInterface);
+                    openInterface = -1;
+                }
                 int invite = SunkenTemplePartyWidget.INVITE_ROW_START;
                 if (id >= invite && id < invite + SunkenTemplePartyWidget.SLOT_COUNT || id == SunkenTemplePartyWidget.INVITE_LIST_CLOSE) {
                     invitePopup(id != SunkenTemplePartyWidget.INVITE_LIST_CLOSE);
