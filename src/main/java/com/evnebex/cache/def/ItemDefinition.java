@@ -97,7 +97,7 @@ public final class ItemDefinition {
      * own custom passes run (a pass copying from the item it builds), it gives the decoded cache
      * entry alone, so the copy does not recurse and never sees the definition under construction.
      */
-    public static ItemDefinition get(int id) {
+    public static synchronized ItemDefinition get(int id) {
         if (cache == null || id < 0 || id >= length) {
             return null;
         }

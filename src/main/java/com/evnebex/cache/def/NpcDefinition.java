@@ -45,8 +45,12 @@ public final class NpcDefinition {
         cache = new NpcDefinition[totalNPCs];
     }
 
-    /** The definition of an NPC, or null when the cache has no such id. */
-    public static NpcDefinition get(int id) {
+    /**
+     * The definition of an NPC, or null when the cache has no such id. Synchronized, as are the
+     * item and object lookups: the entity viewer reads them on the Swing thread while the game
+     * loop does too, and decoding moves a shared read position.
+     */
+    public static synchronized NpcDefinition get(int id) {
         if (cache == null || id < 0 || id >= totalNPCs) {
             return null;
         }

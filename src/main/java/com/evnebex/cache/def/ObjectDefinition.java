@@ -86,7 +86,7 @@ public final class ObjectDefinition {
     }
 
     /** The finished definition of an object, or null past {@link #length}. */
-    public static ObjectDefinition get(int id) {
+    public static synchronized ObjectDefinition get(int id) {
         if (cache == null || id < 0 || id >= length) {
             return null;
         }
