@@ -20,6 +20,8 @@
  *   text <id> <text> sets a widget's text
  *   items <id> <item>:<amount> ...   fills an item container from slot 0 (item -1 = empty)
  *   config <id> <value>              sets a config
+ *   hovermenu <item> <related,...> <text>   sends an item's hover menu (related "-" = none),
+ *                    shown by the client's examine box (a right click on a spawn list item)
  * An unknown command answers with a game message naming it. A button click and an item action
  * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
  * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
@@ -250,6 +252,17 @@ public final class StandInServer {
             send(7, o);
         }
 
+        /** An item's hover menu: hovermenu, item, related ids ("-" none), text. */
+        private void hoverMenu(String[] args) throws IOException {
+            Out o = new Out().i32(Integer.parseInt(args[1])).str(args.length > 3 ? args[3] : "");
+            String[] related = args[2].equals("-") ? new String[0] : args[2].split(",");
+            o.u8(related.length);
+            for (String id : related) {
+                o.i32(Integer.parseInt(id));
+            }
+            send(10, o);
+        }
+
         private void config(int id, int value) throws IOException {
             send(8, new Out().u16(id).i32(value));
         }
@@ -276,6 +289,13 @@ public final class StandInServer {
                         screens(args, line.trim());
                     } catch (RuntimeException e) {
                         message("Use ::interface id, ::close, ::text id text, ::items id item:amount ..., ::config id value");
+                    }
+                }
+                case "hovermenu" -> {
+                    try {
+                        hoverMenu(line.trim().split(" +", 4));
+                    } catch (RuntimeException e) {
+                        message("Use ::hovermenu item related,... text (related - for none)");
                     }
                 }
                 default -> message("Unknown command: ::" + line.trim());

@@ -13,8 +13,11 @@ import com.evnebex.cache.graphics.SpriteCache;
 import com.evnebex.cache.graphics.font.AdvancedFont;
 import com.evnebex.cache.graphics.widget.Widget;
 import com.evnebex.cache.graphics.widget.impl.EtherealPerkWidget;
+import com.evnebex.cache.graphics.widget.impl.ItemExamineWidget;
 import com.evnebex.cache.graphics.widget.impl.SunkenTemplePartyWidget;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
+import com.evnebex.client_content.content.hoverMenu.HoverMenu;
+import com.evnebex.client_content.content.hoverMenu.HoverMenuManager;
 import com.evnebex.io.Buffer;
 import com.evnebex.io.PacketSender;
 import com.evnebex.net.AbstractSocket;
@@ -164,6 +167,8 @@ public class Client extends Applet implements net.runelite.api.Client {
     public int openInterfaceId = -1;
     /** Config values by config id, which the screens' sprites switch on. */
     public final int[] settings = new int[5000];
+    /** The player's client options. */
+    public Settings setting = new Settings();
     private final java.util.concurrent.ConcurrentLinkedQueue<MouseEvent> mouse = new java.util.concurrent.ConcurrentLinkedQueue<>();
     int mouseX = -1;
     int mouseY = -1;
@@ -330,6 +335,8 @@ public class Client extends Applet implements net.runelite.api.Client {
                 scroll(e.getX(), e.getY(), wheel.getWheelRotation());
             } else if (e.getID() == MouseEvent.MOUSE_PRESSED && e.getButton() == MouseEvent.BUTTON1) {
                 click(e.getX(), e.getY());
+            } else if (e.getID() == MouseEvent.MOUSE_PRESSED && e.getButton() == MouseEvent.BUTTON3) {
+                examine(e.getX(), e.getY());
             }
         }
         textures.animate(1);
@@ -431,6 +438,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         packetSender = null;
         packetOpcode = -1;
         openInterfaceId = -1;
+        ItemExamineWidget.close();
         loggedIn = false;
         gameState = 10;
         loginMessage = reason;
@@ -509,6 +517,14 @@ public class Client extends Applet implements net.runelite.api.Client {
             if (w != null) {
                 w.invisible = w.drawingDisabled = w.hide = in.readUnsignedByte() == 1;
             }
+        } else if (opcode == 10) {
+            int item = in.readInt();
+            String text = in.readStringJs5();
+            List<Integer> related = new ArrayList<>();
+            for (int n = in.readUnsignedByte(); n > 0; n--) {
+                related.add(in.readInt());
+            }
+            HoverMenuManager.menus.put(item, new HoverMenu(text, related));
         }
     }
 
@@ -550,7 +566,9 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (!hit(x, y)) {
             return;
         }
-        if (focus.type == 2) {
+        if (focus.id == ItemExamineWidget.DISMISS_BUTTON) {
+            ItemExamineWidget.close();
+        } else if (focus.type == 2) {
             if (focus.actions != null && focus.actions.length > 0 && focus.actions[0] != null) {
                 packetSender.sendItemAction(focus.id, focusSlot, focus.inventoryItemId[focusSlot] - 1, 0);
             }
@@ -559,6 +577,19 @@ public class Client extends Applet implements net.runelite.api.Client {
         } else if (focus.optionType == 1) {
             packetSender.sendButtonClick(focus.id);
         }
+    }
+
+    /** A right click at x, y: an item of a container that offers Examine opens the examine box for it. */
+    void examine(int x, int y) {
+        if (hit(x, y) && focus.type == 2 && focus.displayExamine) {
+            ItemExamineWidget.open(focus.inventoryItemId[focusSlot] - 1);
+        }
+    }
+
+    /** The examine box, placed over the chat box where it puts itself; null while it is closed. */
+    private Widget examineBox() {
+        ItemExamineWidget.updateDrawPosition(HEIGHT, currentScreenMode == ScreenMode.FIXED);
+        return ItemExamineWidget.isOpen() ? Widget.cache[ItemExamineWidget.INTERFACE_ID] : null;
     }
 
     /** The mouse wheel: the scroll pane under x, y moves 30 pixels a notch. */
@@ -576,6 +607,10 @@ public class Client extends Applet implements net.runelite.api.Client {
         focusScroll = null;
         if (openInterfaceId >= 0) {
             walk(Widget.cache[openInterfaceId], 4, 4, new int[] {4, 4, 516, 338}, x, y, false);
+        }
+        Widget box = examineBox();
+        if (box != null) {
+            walk(box, ItemExamineWidget.getDrawX(), ItemExamineWidget.getDrawY(), new int[] {0, 0, WIDTH, HEIGHT}, x, y, false);
         }
         return focus != null;
     }
@@ -829,6 +864,15 @@ public class Client extends Applet implements net.runelite.api.Client {
         FpsProbe.mark(FpsProbe.PANELS);
         if (loggedIn) {
             drawChatBox();
+        }
+        Widget box = loggedIn ? examineBox() : null;
+        if (box != null) {
+            int x = ItemExamineWidget.getDrawX();
+            int y = ItemExamineWidget.getDrawY();
+            int[] clip = {x, y, x + ItemExamineWidget.BOX_WIDTH, y + ItemExamineWidget.BOX_HEIGHT};
+            Rasterizer2D.set_clip(clip[0], clip[1], clip[2], clip[3]);
+            walk(box, x, y, clip, mouseX, mouseY, true);
+            Rasterizer2D.reset_clip();
         }
         FpsProbe.mark(FpsProbe.DRAW_REST);
         if (!loggedIn) {

@@ -176,6 +176,7 @@ public class Widget {
 		DropTestWidget.unpack(fonts);
 		PetSwitchWidget.unpack(fonts);
 		StaffPanelWidget.unpack(fonts);
+		ItemExamineWidget.unpack(fonts);
 		ExperienceLampWidget.unpack(fonts);
 	}
 

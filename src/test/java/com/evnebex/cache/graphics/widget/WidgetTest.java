@@ -53,7 +53,8 @@ class WidgetTest {
 			ChaoticChestRevealWidget.INTERFACE_ID, SunkenTemplePartyWidget.INTERFACE_ID, GamblerPetWidget.INTERFACE_ID,
 			ArtifactPerkBoardWidget.ROOT, EtherealPerkWidget.ROOT, DailyLoginWidget.ROOT, StarterBookWidget.ROOT,
 			PvmHubWidget.ROOT, GodlyPowersWidget.ROOT, SpawnWidget.INTERFACE_ID, DropTestWidget.INTERFACE_ID,
-			PetSwitchWidget.INTERFACE_ID, StaffPanelWidget.INTERFACE_ID, ExperienceLampWidget.LAMP_INTERFACE};
+			PetSwitchWidget.INTERFACE_ID, StaffPanelWidget.INTERFACE_ID, ExperienceLampWidget.LAMP_INTERFACE,
+			ItemExamineWidget.INTERFACE_ID};
 		for (int root : roots) {
 			assertTrue(walk(root) > 1, "screen " + root);
 		}
@@ -93,7 +94,7 @@ class WidgetTest {
 			ChaoticChestRevealWidget::unpack, SunkenTemplePartyWidget::unpack, GamblerPetWidget::unpack,
 			ArtifactPerkBoardWidget::unpack, EtherealPerkWidget::unpack, DailyLoginWidget::unpack,
 			StarterBookWidget::unpack, PvmHubWidget::unpack, GodlyPowersWidget::unpack, SpawnWidget::unpack,
-			DropTestWidget::unpack, PetSwitchWidget::unpack, StaffPanelWidget::unpack);
+			DropTestWidget::unpack, PetSwitchWidget::unpack, StaffPanelWidget::unpack, ItemExamineWidget::unpack);
 		Widget[] loaded = Widget.cache;
 		Map<Integer, Integer> owner = new HashMap<>();
 		try {
