@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evnebex.Client;
 import com.evnebex.cache.Archive;
 import com.evnebex.cache.FileStore;
+import com.evnebex.cache.graphics.SpriteCache;
 import com.evnebex.cache.graphics.font.AdvancedFont;
 import com.evnebex.cache.graphics.widget.impl.*;
 import java.awt.Font;
@@ -33,14 +35,16 @@ class WidgetTest {
 		new AdvancedFont(new Font(Font.SANS_SERIF, Font.BOLD, 12)),
 	};
 
-	/** Loads the interfaces from the stand-in cache (archive 3 of index 0) as the client does. */
+	/** Loads the sprites and interfaces from the stand-in cache (index 0) as the client does. */
 	@BeforeAll
 	static void load() throws Exception {
 		StandInCache.write(dir);
 		System.setProperty("evnebex.cache", dir.getPath());
 		try (RandomAccessFile dat = new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r");
 		     RandomAccessFile idx = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "r")) {
-			Widget.load(new Archive(new FileStore(dat, idx, 1).decompress(3)), FONTS);
+			FileStore store = new FileStore(dat, idx, 1);
+			Client.spriteCache = new SpriteCache(new Archive(store.decompress(SpriteCache.ARCHIVE)));
+			Widget.load(new Archive(store.decompress(3)), FONTS);
 		}
 	}
 
