@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in game cache (see StandInCache): a few plain item definitions, written in the
  * opcodes ItemDefinition decodes. Among them are bases the custom item passes copy from, so their
- * copies carry real values, one item with an opcode the decoder does not know, and two items
- * whose inventory models are the stand-in models.
+ * copies carry real values, one item with an opcode the decoder does not know, two items
+ * whose inventory models are the stand-in models, and worn models for a few class picker items.
  */
 package standin.cache;
 
@@ -36,6 +36,14 @@ final class Items {
                 .u8(40).u8(4).u16(24).u16(100).u16(47).u16(200).u16(61).u16(300).u16(80).u16(400)
                 .u8(41).u8(1).u16(40).u16(41).u8(113).u8(-20).u8(114).u8(15).u8(120).u16(59)
                 .u8(100).u16(32439).u16(2).u8(0).toByteArray(); // what the Mythical Box 17469 paints over
+        // Worn models for the class picker's gear (SunkenTempleClassWidget.GEAR). The custom pass
+        // sets each piece's maleModel to the game's own model, which this cache lacks, and keeps
+        // maleModel1 (opcode 24): the mage top and the melee helm and body wear stand-in models,
+        // and the ranger bow copies its worn model and recolour (yellow to blue) from 20997.
+        defs[16819] = new Out().u8(24).largeSmart(100).u8(0).toByteArray();
+        defs[16838] = new Out().u8(24).largeSmart(100).u8(0).toByteArray();
+        defs[16839] = new Out().u8(24).largeSmart(102).u8(0).toByteArray();
+        defs[20997] = new Out().u8(24).largeSmart(101).u8(40).u8(1).u16(Models.YELLOW).u16(Models.BLUE).u8(0).toByteArray();
         cache.addDefinitions("obj", defs);
     }
 

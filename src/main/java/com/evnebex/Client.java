@@ -120,11 +120,15 @@ public class Client extends Applet implements net.runelite.api.Client {
     private static final int CYCLE_MILLIS = 20;
     private static final int WIDTH = 765;
     private static final int HEIGHT = 503;
+    /** A worn array that keeps the player's own look in every slot (see Player.previewWorn). */
+    private static final int[] OWN_LOOK = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
+    /** Character widgets look at the model from a little above (0..2047 a full turn). */
+    private static final int CHARACTER_PITCH = 96;
 
     private final FrameBuffer frame = new FrameBuffer(WIDTH, HEIGHT);
     private final List<Player> players = new ArrayList<>();
     private final List<NPC> npcs = new ArrayList<>();
-    private Player localPlayer;
+    private com.evnebex.entity.Player localPlayer;
     /** 0 starting, 10 login screen, 25 loading, 30 logged in. */
     private int gameState;
     private int plane;
@@ -413,6 +417,9 @@ public class Client extends Applet implements net.runelite.api.Client {
             password = pass;
             chatMessages.clear();
             loginMessage = "";
+            localPlayer = new com.evnebex.entity.Player(user);
+            players.clear();
+            players.add(localPlayer);
             loggedIn = true;
             gameState = 30;
         } catch (IOException e) {
@@ -431,6 +438,8 @@ public class Client extends Applet implements net.runelite.api.Client {
         packetSender = null;
         packetOpcode = -1;
         openInterfaceId = -1;
+        localPlayer = null;
+        players.clear();
         loggedIn = false;
         gameState = 10;
         loginMessage = reason;
@@ -479,6 +488,8 @@ public class Client extends Applet implements net.runelite.api.Client {
             playerX = in.readUShort();
             playerY = in.readUShort();
             plane = in.readUnsignedByte();
+            localPlayer.world_x = (playerX - baseX) * 128 + 64;
+            localPlayer.world_y = (playerY - baseY) * 128 + 64;
         } else if (opcode == 4) {
             openInterface(in.readInt());
         } else if (opcode == 5) {
@@ -673,6 +684,15 @@ public class Client extends Applet implements net.runelite.api.Client {
             if (model != null && def != null && size > 0) {
                 int yaw = def.yan2d + (w.contentType == 3300 ? cycle * 16 : 0) & 2047;
                 sprite(OffscreenModelRender.render(model, size, yaw, def.xan2d, w.modelZoom * size / 512, 0))
+                        .drawSprite(x + (w.width - size) / 2, y + (w.height - size) / 2);
+            }
+        } else if (w.type == 7 && localPlayer != null) {
+            Model model = com.evnebex.cache.graphics.widget.impl.SunkenTempleClassWidget.isPreview(w.id)
+                    ? com.evnebex.cache.graphics.widget.impl.SunkenTempleClassWidget.preview(localPlayer, w.id)
+                    : localPlayer.previewWorn(OWN_LOOK);
+            int size = Math.min(w.width, w.height);
+            if (model != null && size > 0) {
+                sprite(OffscreenModelRender.render(model, size, 0, CHARACTER_PITCH, w.modelZoom * size / 512, 0))
                         .drawSprite(x + (w.width - size) / 2, y + (w.height - size) / 2);
             }
         } else if (w.type == 8) {

@@ -41,6 +41,9 @@ class LoginTest {
 		client.packetSender.sendCommand("tele 3200 3201 1");
 		await(() -> client.chatMessages.contains("You teleport to 3200, 3201, 1."));
 		assertEquals(3201, client.playerY);
+		// The local player, made at login, stands at the tile's centre in local units (128 a tile).
+		assertEquals(java.util.List.of(client.getLocalPlayer()), client.getPlayers());
+		assertEquals(3201 * 128 + 64, client.getLocalPlayer().getLocalLocation().getY());
 		assertEquals(java.util.List.of("tele 3200 3201 1"), server.commandLog.get("alice"));
 
 		ChatFilter.configure(true, true, false, false, false, false, false, false, false, false, true, false, false, false);

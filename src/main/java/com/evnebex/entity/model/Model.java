@@ -73,6 +73,28 @@ public class Model {
         }
     }
 
+    /**
+     * A copy of model to pose or recolour without touching it: its face colours, face alphas and
+     * vertex positions are the same arrays when shareColours, shareAlphas, shareVertices, else
+     * copies. The triangles, light levels and textures are always shared.
+     */
+    public Model(boolean shareColours, boolean shareAlphas, boolean shareVertices, Model model) {
+        vertices = model.vertices;
+        vertex_x = shareVertices ? model.vertex_x : model.vertex_x.clone();
+        vertex_y = shareVertices ? model.vertex_y : model.vertex_y.clone();
+        vertex_z = shareVertices ? model.vertex_z : model.vertex_z.clone();
+        indicesCount = model.indicesCount;
+        indices1 = model.indices1;
+        indices2 = model.indices2;
+        indices3 = model.indices3;
+        faceColors = shareColours ? model.faceColors : model.faceColors.clone();
+        faceAlphas = shareAlphas || model.faceAlphas == null ? model.faceAlphas : model.faceAlphas.clone();
+        faceLight1 = model.faceLight1;
+        faceLight2 = model.faceLight2;
+        faceLight3 = model.faceLight3;
+        faceTextures = model.faceTextures;
+    }
+
     private static int level(double[] normal, double[] light, int ambient, int contrast) {
         double[] n = unit(normal[0], normal[1], normal[2]);
         double cos = n[0] * light[0] + n[1] * light[1] + n[2] * light[2];

@@ -166,6 +166,7 @@ public class Widget {
 		ChaoticChestRevealWidget.unpack(fonts);
 		SunkenTemplePartyWidget.unpack(fonts);
 		GamblerPetWidget.unpack(fonts);
+		SunkenTempleClassWidget.unpack(fonts);
 		ArtifactPerkBoardWidget.unpack(fonts);
 		EtherealPerkWidget.unpack(fonts);
 		DailyLoginWidget.unpack(fonts);

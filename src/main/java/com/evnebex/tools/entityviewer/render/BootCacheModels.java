@@ -79,7 +79,7 @@ public final class BootCacheModels {
     }
 
     /** The decoded model, or null when the cache folder or the model is not there. */
-    private static synchronized Mesh mesh(int id) throws IOException {
+    public static synchronized Mesh mesh(int id) throws IOException {
         if (store == null) {
             int index = FileStore.Store.MODEL.getIndex();
             File dat = new File(SignLink.findCacheDir(), "main_file_cache.dat");

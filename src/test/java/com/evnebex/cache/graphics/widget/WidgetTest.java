@@ -51,6 +51,7 @@ class WidgetTest {
 			DelvesWidget.INTERFACE_ID, WellOfGoodwillWidget.ROOT, WellOfCandyWidget.ROOT,
 			SlayerAssignWidget.INTERFACE_ID, SlayerUnlockShopWidget.INTERFACE_ID, SlayerChestLootWidget.INTERFACE_ID,
 			ChaoticChestRevealWidget.INTERFACE_ID, SunkenTemplePartyWidget.INTERFACE_ID, GamblerPetWidget.INTERFACE_ID,
+			SunkenTempleClassWidget.INTERFACE_ID,
 			ArtifactPerkBoardWidget.ROOT, EtherealPerkWidget.ROOT, DailyLoginWidget.ROOT, StarterBookWidget.ROOT,
 			PvmHubWidget.ROOT, GodlyPowersWidget.ROOT, SpawnWidget.INTERFACE_ID, DropTestWidget.INTERFACE_ID,
 			PetSwitchWidget.INTERFACE_ID, StaffPanelWidget.INTERFACE_ID, ExperienceLampWidget.LAMP_INTERFACE};
@@ -91,6 +92,7 @@ class WidgetTest {
 			RaidRewardsWidget::unpack, DelvesWidget::unpack, WellOfGoodwillWidget::unpack, WellOfCandyWidget::unpack,
 			SlayerAssignWidget::unpack, SlayerUnlockShopWidget::unpack, SlayerChestLootWidget::unpack,
 			ChaoticChestRevealWidget::unpack, SunkenTemplePartyWidget::unpack, GamblerPetWidget::unpack,
+			SunkenTempleClassWidget::unpack,
 			ArtifactPerkBoardWidget::unpack, EtherealPerkWidget::unpack, DailyLoginWidget::unpack,
 			StarterBookWidget::unpack, PvmHubWidget::unpack, GodlyPowersWidget::unpack, SpawnWidget::unpack,
 			DropTestWidget::unpack, PetSwitchWidget::unpack, StaffPanelWidget::unpack);

@@ -1,0 +1,75 @@
+package com.evnebex.entity;
+
+import com.evnebex.cache.def.ItemDefinition;
+import com.evnebex.entity.model.Mesh;
+import com.evnebex.entity.model.Model;
+import com.evnebex.tools.entityviewer.render.BootCacheModels;
+
+import java.io.IOException;
+
+/**
+ * A player. The server sends no look (body, colours, gender), so a player is drawn from the items
+ * it is shown wearing, with their male worn models.
+ */
+public class Player extends Entity implements net.runelite.api.Player {
+
+    public final String name;
+
+    public Player(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Tells one player's look from another's, for models built for a player and kept: a player's
+     * look is known by its name alone (login names ignore case).
+     */
+    public long previewKey() {
+        return name.toLowerCase().hashCode();
+    }
+
+    /**
+     * This player wearing worn13, a 13-slot worn array of item ids (slot 0 cape, 1 head, 3
+     * weapon, 4 body...): each item's male worn models (maleModel, maleModel1, maleModel2) in its
+     * own colours, joined and lit. Slots of 0 (hidden) or -1 (the player's own look, unknown
+     * here) add nothing. Null when no item has a worn model in the cache.
+     */
+    public Model previewWorn(int[] worn13) {
+        Mesh[] parts = new Mesh[worn13.length * 3];
+        int count = 0;
+        for (int itemId : worn13) {
+            ItemDefinition def = itemId > 0 ? ItemDefinition.get(itemId) : null;
+            if (def == null) {
+                continue;
+            }
+            for (int modelId : new int[] {def.maleModel, def.maleModel1, def.maleModel2}) {
+                Mesh mesh = mesh(modelId);
+                if (mesh != null) {
+                    recolour(mesh, def.recolorFrom, def.recolorTo);
+                    parts[count++] = mesh;
+                }
+            }
+        }
+        return count == 0 ? null : new Mesh(parts, count).toModel(64, 850, -50, -50, -50);
+    }
+
+    private static Mesh mesh(int modelId) {
+        try {
+            return modelId < 0 ? null : BootCacheModels.mesh(modelId);
+        } catch (IOException e) {
+            System.err.println("Model " + modelId + ": " + e.getMessage());
+            return null;
+        }
+    }
+
+    private static void recolour(Mesh mesh, int[] from, int[] to) {
+        int[] colours = mesh.getFaceColors();
+        for (int f = 0; from != null && f < colours.length; f++) {
+            for (int r = 0; r < from.length; r++) {
+                if (colours[f] == from[r]) {
+                    colours[f] = to[r];
+                    break;
+                }
+            }
+        }
+    }
+}
