@@ -3,19 +3,17 @@ package com.evnebex.tools;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.evnebex.cache.Archive;
-import com.evnebex.cache.FileStore;
 import com.evnebex.textures.TextureProvider;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import standin.cache.CacheFiles;
 import standin.cache.StandInCache;
 
 class TexturePackerTest {
@@ -48,16 +46,12 @@ class TexturePackerTest {
 		assertTrue(out.toString().contains("Verified texture 130: 128x128 palette=3 nonZeroIdx=15360"), out.toString());
 		assertTrue(Files.isRegularFile(dir.resolve("cache.bak/main_file_cache.dat")));
 
-		try (RandomAccessFile dat = new RandomAccessFile(new File(cache, "main_file_cache.dat"), "r");
-			 RandomAccessFile idx = new RandomAccessFile(new File(cache, "main_file_cache.idx0"), "r")) {
-			FileStore store = new FileStore(dat, idx, 1);
-			TextureProvider textures = new TextureProvider(new Archive(store.decompress(6)), new Archive(store.decompress(2)), 128, 128);
-			textures.setBrightness(1.0);
-			int[] pixels = textures.getTexturePixels(130);
-			assertEquals(0xF00000, pixels[0]);
-			// Black is kept, as 1 so it does not read as transparent; magenta is transparent.
-			assertEquals(0x000001, pixels[127]);
-			assertEquals(0, pixels[127 * 128]);
-		}
+		TextureProvider textures = new TextureProvider(CacheFiles.archive(cache, 6), CacheFiles.archive(cache, 2), 128, 128);
+		textures.setBrightness(1.0);
+		int[] pixels = textures.getTexturePixels(130);
+		assertEquals(0xF00000, pixels[0]);
+		// Black is kept, as 1 so it does not read as transparent; magenta is transparent.
+		assertEquals(0x000001, pixels[127]);
+		assertEquals(0, pixels[127 * 128]);
 	}
 }

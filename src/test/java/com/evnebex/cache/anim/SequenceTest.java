@@ -7,12 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnebex.cache.Archive;
-import com.evnebex.cache.FileStore;
-import java.io.File;
-import java.io.RandomAccessFile;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import standin.cache.CacheFiles;
 import standin.cache.StandInCache;
 
 class SequenceTest {
@@ -23,11 +21,7 @@ class SequenceTest {
     @Test
     void initDecodesTheCacheThenRunsThePasses() throws Exception {
         StandInCache.write(dir.toFile());
-        Archive config;
-        try (RandomAccessFile dat = new RandomAccessFile(new File(dir.toFile(), "main_file_cache.dat"), "r");
-             RandomAccessFile idx = new RandomAccessFile(new File(dir.toFile(), "main_file_cache.idx0"), "r")) {
-            config = new Archive(new FileStore(dat, idx, 1).decompress(2));
-        }
+        Archive config = CacheFiles.archive(dir.toFile(), 2);
         Sequence.init(config);
         SpotAnimation.init(config);
 

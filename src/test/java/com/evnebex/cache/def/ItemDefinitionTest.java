@@ -5,14 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.evnebex.cache.Archive;
-import com.evnebex.cache.FileStore;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.io.RandomAccessFile;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import standin.cache.CacheFiles;
 import standin.cache.StandInCache;
 
 class ItemDefinitionTest {
@@ -24,12 +23,9 @@ class ItemDefinitionTest {
 	@BeforeAll
 	static void load() throws Exception {
 		StandInCache.write(dir);
-		try (RandomAccessFile dat = new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r");
-		     RandomAccessFile idx = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "r")) {
-			Archive config = new Archive(new FileStore(dat, idx, 1).decompress(2));
-			NpcDefinition.init(config);
-			ItemDefinition.init(config);
-		}
+		Archive config = CacheFiles.archive(dir, 2);
+		NpcDefinition.init(config);
+		ItemDefinition.init(config);
 	}
 
 	@Test

@@ -3,13 +3,11 @@ package com.evnebex.cache.graphics;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.evnebex.cache.Archive;
-import com.evnebex.cache.FileStore;
 import com.evnebex.draw.Rasterizer2D;
-import java.io.RandomAccessFile;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import standin.cache.CacheFiles;
 import standin.cache.StandInCache;
 
 class SpriteCacheTest {
@@ -20,14 +18,11 @@ class SpriteCacheTest {
 	@Test
 	void cacheSpriteDrawsIntoThePixelBuffer() throws Exception {
 		StandInCache.write(dir.toFile());
-		try (RandomAccessFile dat = new RandomAccessFile(dir.resolve("main_file_cache.dat").toFile(), "r");
-			 RandomAccessFile idx = new RandomAccessFile(dir.resolve("main_file_cache.idx0").toFile(), "r")) {
-			SpriteCache sprites = new SpriteCache(new Archive(new FileStore(dat, idx, 1).decompress(SpriteCache.ARCHIVE)));
-			int[] buffer = new int[40 * 40];
-			Rasterizer2D.set_target(buffer, 40, 40);
-			sprites.get(24).drawSprite(30, 30);
-			assertTrue(buffer[31 * 40 + 31] != 0 && buffer[29 * 40 + 29] == 0, "drawn at its place, clipped at the edge");
-			assertNull(sprites.get(99999));
-		}
+		SpriteCache sprites = new SpriteCache(CacheFiles.archive(dir.toFile(), SpriteCache.ARCHIVE));
+		int[] buffer = new int[40 * 40];
+		Rasterizer2D.set_target(buffer, 40, 40);
+		sprites.get(24).drawSprite(30, 30);
+		assertTrue(buffer[31 * 40 + 31] != 0 && buffer[29 * 40 + 29] == 0, "drawn at its place, clipped at the edge");
+		assertNull(sprites.get(99999));
 	}
 }

@@ -7,14 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnebex.Client;
-import com.evnebex.cache.Archive;
-import com.evnebex.cache.FileStore;
 import com.evnebex.cache.graphics.SpriteCache;
 import com.evnebex.cache.graphics.font.AdvancedFont;
 import com.evnebex.cache.graphics.widget.impl.*;
 import java.awt.Font;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +19,7 @@ import java.util.function.Consumer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import standin.cache.CacheFiles;
 import standin.cache.StandInCache;
 
 class WidgetTest {
@@ -40,12 +38,8 @@ class WidgetTest {
 	static void load() throws Exception {
 		StandInCache.write(dir);
 		System.setProperty("evnebex.cache", dir.getPath());
-		try (RandomAccessFile dat = new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r");
-		     RandomAccessFile idx = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "r")) {
-			FileStore store = new FileStore(dat, idx, 1);
-			Client.spriteCache = new SpriteCache(new Archive(store.decompress(SpriteCache.ARCHIVE)));
-			Widget.load(new Archive(store.decompress(3)), FONTS);
-		}
+		Client.spriteCache = new SpriteCache(CacheFiles.archive(dir, SpriteCache.ARCHIVE));
+		Widget.load(CacheFiles.archive(dir, 3), FONTS);
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnebex.cache.Archive;
-import com.evnebex.cache.FileStore;
 import com.evnebex.cache.def.ItemDefinition;
 import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.cache.def.ObjectDefinition;
@@ -12,10 +11,10 @@ import com.evnebex.cache.def.impl.CosmicHome;
 import com.evnebex.cache.def.impl.ParallaxSanctum;
 import com.evnebex.tools.entityviewer.cache.CacheSource.Type;
 import java.io.File;
-import java.io.RandomAccessFile;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import standin.cache.CacheFiles;
 import standin.cache.StandInCache;
 
 class LiveCacheSourceTest {
@@ -28,13 +27,10 @@ class LiveCacheSourceTest {
 	@BeforeAll
 	static void load() throws Exception {
 		StandInCache.write(dir);
-		try (RandomAccessFile dat = new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r");
-		     RandomAccessFile idx = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "r")) {
-			Archive config = new Archive(new FileStore(dat, idx, 1).decompress(2));
-			NpcDefinition.init(config);
-			ItemDefinition.init(config);
-			ObjectDefinition.init(config);
-		}
+		Archive config = CacheFiles.archive(dir, 2);
+		NpcDefinition.init(config);
+		ItemDefinition.init(config);
+		ObjectDefinition.init(config);
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnebex.cache.Archive;
-import com.evnebex.cache.FileStore;
 import com.evnebex.cache.def.ItemDefinition;
 import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.cache.def.ObjectDefinition;
@@ -20,7 +19,6 @@ import com.evnebex.tools.entityviewer.render.BootCacheModels.Kind;
 import com.evnebex.tools.entityviewer.render.OffscreenModelRender;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.Arrays;
 import javax.swing.SwingUtilities;
 import net.runelite.client.callback.ClientThread;
@@ -28,6 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.cache.Out;
+import standin.cache.CacheFiles;
 import standin.cache.StandInCache;
 
 class ModelViewPanelTest {
@@ -42,13 +41,10 @@ class ModelViewPanelTest {
 	static void launch() throws Exception {
 		StandInCache.write(dir);
 		System.setProperty("evnebex.cache", dir.getPath());
-		try (RandomAccessFile dat = new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r");
-		     RandomAccessFile idx = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "r")) {
-			Archive config = new Archive(new FileStore(dat, idx, 1).decompress(2));
-			NpcDefinition.init(config);
-			ItemDefinition.init(config);
-			ObjectDefinition.init(config);
-		}
+		Archive config = CacheFiles.archive(dir, 2);
+		NpcDefinition.init(config);
+		ItemDefinition.init(config);
+		ObjectDefinition.init(config);
 		Rasterizer3D.setBrightness(0.8);
 	}
 

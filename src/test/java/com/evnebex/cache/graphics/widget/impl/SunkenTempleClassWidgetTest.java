@@ -8,17 +8,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnebex.cache.Archive;
-import com.evnebex.cache.FileStore;
 import com.evnebex.cache.def.ItemDefinition;
 import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.entity.Player;
 import com.evnebex.entity.model.Model;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.Arrays;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import standin.cache.CacheFiles;
 import standin.cache.StandInCache;
 
 class SunkenTempleClassWidgetTest {
@@ -31,12 +30,9 @@ class SunkenTempleClassWidgetTest {
 	static void load() throws Exception {
 		StandInCache.write(dir);
 		System.setProperty("evnebex.cache", dir.getPath());
-		try (RandomAccessFile dat = new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r");
-		     RandomAccessFile idx = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "r")) {
-			Archive config = new Archive(new FileStore(dat, idx, 1).decompress(2));
-			NpcDefinition.init(config);
-			ItemDefinition.init(config);
-		}
+		Archive config = CacheFiles.archive(dir, 2);
+		NpcDefinition.init(config);
+		ItemDefinition.init(config);
 	}
 
 	@Test
