@@ -76,7 +76,7 @@ public final class Js5Cache {
         m.put(1, new Out().u8(1).u8(2).u16(101).u16(102).u8(2).str("Giant rat").u8(12).u8(2).u8(13).u16(4933)
                 .u8(14).u16(4934).u8(31).str("Attack").u8(95).u16(8).u8(0).toByteArray());
         m.put(2, new Out().u8(61).u8(1).i32(40200).u8(2).str("Guard dog").u8(13).u16(6561)
-                .u8(17).u16(6562).u16(6563).u16(6565).u16(6564).u8(31).str("Attack").u8(32).str("Hidden")
+                .u8(17).u16(6562).u16(6563).u16(6564).u16(6565).u8(31).str("Attack").u8(32).str("Hidden")
                 .u8(40).u8(2).u16(6798).u16(43072).u16(8741).u16(10283).u8(60).u8(1).u16(103)
                 .u8(95).u16(49).u8(109).u8(249).u8(2).u8(0).u24(1).i32(100).u8(1).u24(2).str("guard").u8(0).toByteArray());
         m.put(3, new Out().u8(1).u8(1).u16(104).u8(2).str("Giant spider").u8(12).u8(2).u8(13).u16(5318)

@@ -9,6 +9,8 @@
  * payload; big-endian numbers; strings are ISO-8859-1 bytes ending in a 0 byte. The opcodes are
  * listed at the top of PacketSender.
  *
+ * After a login the player gets an update (opcode 11) every game tick of 600 ms.
+ *
  * Logins: the first login of a name sets its password; a later login with another password is
  * refused with a reason.
  *
@@ -20,6 +22,7 @@
  *   text <id> <text> sets a widget's text
  *   items <id> <item>:<amount> ...   fills an item container from slot 0 (item -1 = empty)
  *   config <id> <value>              sets a config
+ *   hide <id> <0|1>  shows (0) or hides (1) a widget
  *   hovermenu <item> <related,...> <text>   sends an item's hover menu (related "-" = none),
  *                    shown by the client's examine box (a right click on a spawn list item)
  * An unknown command answers with a game message naming it. A button click and an item action
@@ -151,6 +154,9 @@ public final class StandInServer {
                 send(1, new Out().u8(2).str("").u8(rights));
                 send(3, new Out().u16(x).u16(y).u8(z));
                 message("Welcome, " + name + ".");
+                Thread tick = new Thread(this::ticks, "tick");
+                tick.setDaemon(true);
+                tick.start();
                 return true;
             }
             if (opcode == 2) {
@@ -284,11 +290,11 @@ public final class StandInServer {
                     message("You teleport to " + x + ", " + y + ", " + z + ".");
                 }
                 case "msg" -> message(line.trim().substring(3).trim());
-                case "interface", "close", "text", "items", "config" -> {
+                case "interface", "close", "text", "items", "config", "hide" -> {
                     try {
                         screens(args, line.trim());
                     } catch (RuntimeException e) {
-                        message("Use ::interface id, ::close, ::text id text, ::items id item:amount ..., ::config id value");
+                        message("Use ::interface id, ::close, ::text id text, ::items id item:amount ..., ::config id value, ::hide id 0|1");
                     }
                 }
                 case "hovermenu" -> {
@@ -322,7 +328,20 @@ public final class StandInServer {
                     }
                     items(Integer.parseInt(args[1]), pairs);
                 }
+                case "hide" -> send(9, new Out().i32(Integer.parseInt(args[1])).u8(Integer.parseInt(args[2])));
                 default -> config(Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+            }
+        }
+
+        /** The game tick: an update every 600 ms while the player is connected. */
+        private void ticks() {
+            try {
+                while (!socket.isClosed()) {
+                    Thread.sleep(600);
+                    send(11, new Out());
+                }
+            } catch (IOException | InterruptedException e) {
+                // the client went away
             }
         }
 

@@ -21,7 +21,8 @@ import java.io.IOException;
  * id, string), 7 set items (i32 container widget id, u16 count, count x (i32 item id, -1 = empty,
  * i32 amount); the slots past count are emptied), 8 set config (u16 config id, i32 value),
  * 9 hide widget (i32 widget id, u8 1 = hidden, 0 = shown), 10 hover menu of an item, which its
- * examine box shows (i32 item id, string text, u8 count, count x i32 related item id).
+ * examine box shows (i32 item id, string text, u8 count, count x i32 related item id),
+ * 11 game tick update, every 600 ms (no payload).
  */
 public final class PacketSender {
 

@@ -133,6 +133,9 @@ public final class ModelExporter {
 		} catch (IOException e) {
 			System.err.println("Failed reading " + file + ": " + e.getMessage());
 			return false;
+		} catch (RuntimeException e) {
+			System.err.println("Failed decoding " + file + ": " + e);
+			return false;
 		}
 	}
 

@@ -65,10 +65,14 @@ class ModelExporterTest {
 		Files.write(uvModel, new Out().u16(1).u16(2).u16(3).u16(1).u16(0).i32(0).i32(-256).i32(0).i32(256).i32(0)
 				.i32(0).i32(0).i32(0).i32(512).u16(0).u16(1).u16(2).u16(0).u16(-1).u8(100)
 				.i32(0xFEFEFEFE).toByteArray());
-		String printed = run("--file", cacheModel.toString(), uvModel.toString(), "--raw-axes", "--keep-winding",
+		// A truncated model is reported and skipped; the files after it are still exported.
+		Path bad = dir.resolve("6.dat");
+		Files.write(bad, java.util.Arrays.copyOf(Files.readAllBytes(cacheModel), 12));
+		String printed = run("--file", bad.toString(), cacheModel.toString(), uvModel.toString(), "--raw-axes", "--keep-winding",
 				"--scale", "256", "--out", dir.resolve("out").toString());
 		assertTrue(printed.contains("7.obj  (3 verts, 1 tris, 1 colours)\n"), printed);
 		assertTrue(printed.contains("8.obj  (3 verts, 1 tris, 1 colours, has alpha)"), printed);
+		assertTrue(printed.contains("Exported 2 model(s)"), printed);
 		for (String name : new String[] {"7.obj", "8.obj"}) {
 			assertEquals(List.of("v 0 -1 0", "v 1 0 0", "v 0 0 2"), lines(name, "v "));
 			assertEquals(List.of("f 1 2 3"), lines(name, "f "));

@@ -81,8 +81,8 @@ public final class NpcDefinition {
             } else if (opcode == 17) {
                 walkingAnimation = in.readUShort();
                 rotate180Animation = in.readUShort();
-                rotate90RightAnimation = in.readUShort();
                 rotate90LeftAnimation = in.readUShort();
+                rotate90RightAnimation = in.readUShort();
             } else if (opcode >= 30 && opcode < 35) {
                 if (actions == null) {
                     actions = new String[5];
