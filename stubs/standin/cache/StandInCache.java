@@ -53,6 +53,7 @@ public final class StandInCache {
         Sprites.add(cache);
         Textures.add(cache);
         Interfaces.add(cache);
+        Sounds.add(cache);
         cache.writeTo(dir);
     }
 

@@ -25,6 +25,8 @@
  *   hide <id> <0|1>  shows (0) or hides (1) a widget
  *   hovermenu <item> <related,...> <text>   sends an item's hover menu (related "-" = none),
  *                    shown by the client's examine box (a right click on a spawn list item)
+ *   sound <id> [loops]   plays sound effect id loops times (default 1); loops 0 loops it as an
+ *                    area sound until the next ::sound with loops 0 (::sound -1 0 only stops it)
  * An unknown command answers with a game message naming it. A button click and an item action
  * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
  * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
@@ -302,6 +304,13 @@ public final class StandInServer {
                         hoverMenu(line.trim().split(" +", 4));
                     } catch (RuntimeException e) {
                         message("Use ::hovermenu item related,... text (related - for none)");
+                    }
+                }
+                case "sound" -> {
+                    try {
+                        send(12, new Out().u16(Integer.parseInt(args[1])).u8(args.length > 2 ? Integer.parseInt(args[2]) : 1));
+                    } catch (RuntimeException e) {
+                        message("Use ::sound id [loops]");
                     }
                 }
                 default -> message("Unknown command: ::" + line.trim());

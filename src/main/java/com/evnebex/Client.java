@@ -2,6 +2,7 @@ package com.evnebex;
 
 import com.evnebex.cache.Archive;
 import com.evnebex.cache.FileStore;
+import com.evnebex.cache.FlatArchive;
 import com.evnebex.cache.anim.Animation;
 import com.evnebex.cache.anim.Sequence;
 import com.evnebex.cache.anim.SpotAnimation;
@@ -28,6 +29,8 @@ import com.evnebex.draw.Rasterizer3D;
 import com.evnebex.engine.task.impl.NanoClock;
 import com.evnebex.entity.model.Model;
 import com.evnebex.sign.SignLink;
+import com.evnebex.sound.AudioStore;
+import com.evnebex.sound.engine.SfxPlayer;
 import com.evnebex.textures.TextureProvider;
 import com.evnebex.tools.FpsProbe;
 import com.evnebex.tools.entityviewer.render.BootCacheModels;
@@ -191,6 +194,9 @@ public class Client extends Applet implements net.runelite.api.Client {
     /** The textures, built from the cache by load. */
     private TextureProvider textures;
 
+    /** The area sound the server loops (a sound packet with loops 0), or null. */
+    private SfxPlayer.Loop areaSound;
+
     public boolean openShadowMiniMeColorPicker;
     public int shadowMiniMePickerHue;
     public int shadowMiniMePickerSat;
@@ -266,6 +272,8 @@ public class Client extends Applet implements net.runelite.api.Client {
         Rasterizer3D.setBrightness(0.8);
         RandomAccessFile data = new RandomAccessFile(dat, "r");
         FileStore archives = new FileStore(data, new RandomAccessFile(idx, "r"), 1);
+        AudioStore.soundEffects = new FlatArchive(new File(cacheDir, "sounds").getPath(), "sounds");
+        AudioStore.music = new FlatArchive(new File(cacheDir, "music").getPath(), "music");
         Archive config = new Archive(archives.decompress(2));
         NpcDefinition.init(config);
         ItemDefinition.init(config);
@@ -441,6 +449,10 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (socket != null) {
             socket.close();
         }
+        if (areaSound != null) {
+            areaSound.stop();
+        }
+        areaSound = null;
         socket = null;
         packetSender = null;
         packetOpcode = -1;
@@ -536,6 +548,17 @@ public class Client extends Applet implements net.runelite.api.Client {
                 related.add(in.readInt());
             }
             HoverMenuManager.menus.put(item, new HoverMenu(text, related));
+        } else if (opcode == 12) {
+            int id = in.readUShort();
+            int loops = in.readUnsignedByte();
+            if (loops > 0) {
+                SfxPlayer.play(id, loops, 0);
+            } else {
+                if (areaSound != null) {
+                    areaSound.stop();
+                }
+                areaSound = id == 65535 ? null : SfxPlayer.loop(id, SfxPlayer.sliderGain());
+            }
         }
     }
 

@@ -22,7 +22,9 @@ import java.io.IOException;
  * i32 amount); the slots past count are emptied), 8 set config (u16 config id, i32 value),
  * 9 hide widget (i32 widget id, u8 1 = hidden, 0 = shown), 10 hover menu of an item, which its
  * examine box shows (i32 item id, string text, u8 count, count x i32 related item id),
- * 11 game tick update, every 600 ms (no payload).
+ * 11 game tick update, every 600 ms (no payload), 12 sound effect (u16 effect id, u8 loops: 1..10
+ * plays it that many times, 0 loops it as an area sound until the next sound with loops 0, which
+ * effect id 65535 only stops).
  */
 public final class PacketSender {
 
