@@ -12,13 +12,11 @@ import java.nio.ByteOrder;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.SourceDataLine;
 
-final class WavLine implements SourceDataLine {
+final class WavLine extends PlainLine implements SourceDataLine {
 
     private final String name;
     private AudioFormat format;
@@ -194,28 +192,5 @@ final class WavLine implements SourceDataLine {
     @Override
     public Line.Info getLineInfo() {
         return new DataLine.Info(SourceDataLine.class, format);
-    }
-
-    @Override
-    public Control[] getControls() {
-        return new Control[0];
-    }
-
-    @Override
-    public boolean isControlSupported(Control.Type control) {
-        return false;
-    }
-
-    @Override
-    public Control getControl(Control.Type control) {
-        throw new IllegalArgumentException("No controls");
-    }
-
-    @Override
-    public void addLineListener(LineListener listener) {
-    }
-
-    @Override
-    public void removeLineListener(LineListener listener) {
     }
 }

@@ -17,7 +17,7 @@ import javax.sound.sampled.Mixer;
 import javax.sound.sampled.SourceDataLine;
 import javax.sound.sampled.spi.MixerProvider;
 
-public final class WavMixer implements Mixer {
+public final class WavMixer extends PlainLine implements Mixer {
 
     private static final String PROPERTY = "standin.audio.wav";
     private static final Mixer.Info INFO = new Mixer.Info("WAV file", "stand-in", "Writes its lines to WAV files", "1") { };
@@ -127,7 +127,10 @@ public final class WavMixer implements Mixer {
     public boolean isOpen() {
         return true;
     }
+}
 
+/** A line without controls or listeners. */
+abstract class PlainLine implements Line {
     @Override
     public Control[] getControls() {
         return new Control[0];
