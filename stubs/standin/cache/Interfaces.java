@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in game cache (see StandInCache): the stock interface archive (archive 3,
  * entry "data", in the format Widget documents) with the Choose Skill Lamp interface 2808 that
- * ExperienceLampWidget adds to, and blank placeholder PNGs for the interface art that the
+ * ExperienceLampWidget adds to, the inventory's item container 3214 (4 x 7) in its tab 3213, and blank placeholder PNGs for the interface art that the
  * screens read from the cache folder and no sprite installer brings.
  */
 package standin.cache;
@@ -35,6 +35,8 @@ final class Interfaces {
         text(data, 2811, 52, 14, "Attack", 1, 0x00C000, 0xFFFFFF, "Attack");
         text(data, 2812, 52, 14, "Strength", 1, 0x00C000, 0xFFFFFF, "Strength");
         text(data, 2810, 100, 16, "Confirm", 2, 0xFF981F, 0xFFFFFF, "Confirm");
+        data.u16(3213).u16(3213).u8(0).u8(0).u16(512).u16(334).str("").u16(0).u16(1).u16(3214).u16(190).u16(40);
+        data.u16(3214).u16(3213).u8(2).u8(0).u16(4).u16(7).str("");
         cache.archives.put(ARCHIVE, Map.of("data", data.toByteArray()));
 
         art(cache, "delves/delves", 403, 298, true);
@@ -62,6 +64,7 @@ final class Interfaces {
         art(cache, "well/category_selected", 148, 50, true);
         art(cache, "dispenser/searchunclicked", 150, 20, true);
         art(cache, "dispenser/searchclicked", 150, 20, true);
+        art(cache, "dispenser/scrollboxlogo", 10, 10, true);
         art(cache, "ethereal_perks/bg", 512, 334, true);
         for (int perk = 1; perk <= 15; perk++) {
             art(cache, "ethereal_perks/perk_" + perk + "_locked", 40, 40, true);

@@ -2,7 +2,8 @@
  * Part of the stand-in game cache (see StandInCache): a few plain item definitions, written in the
  * opcodes ItemDefinition decodes. Among them are bases the custom item passes copy from, so their
  * copies carry real values, one item with an opcode the decoder does not know, items
- * whose inventory models are the stand-in models, and worn models for a few class picker items.
+ * whose inventory models are the stand-in models (among them a rare, an uncommon and a common pet of
+ * the pets mystery box), and worn models for a few class picker items.
  */
 package standin.cache;
 
@@ -28,6 +29,9 @@ final class Items {
                 .u8(23).largeSmart(40210).u8(6).u8(24).largeSmart(40211)
                 .u8(25).largeSmart(40212).u8(-4).u8(26).largeSmart(40213).u8(0).toByteArray();
         defs[12006] = item(40005, "Whip", 840, 280, 0, new String[] {null, "Wield", null, null, "Drop"}).u8(0).toByteArray();
+        defs[22376] = item(103, "Rare pet", 1400, 300, 200, null).u8(0).toByteArray();
+        defs[22382] = item(101, "Uncommon pet", 1100, 300, 200, null).u8(0).toByteArray();
+        defs[12650] = item(102, "Common pet", 1400, 300, 200, null).u8(0).toByteArray();
         defs[16802] = item(40006, "Impling jar", 1200, 300, 100, new String[] {"Loot", null, null, null, "Drop"})
                 .u8(40).u8(1).u16(5).u16(7).u8(0).toByteArray(); // the jar that 16802 copies from itself
         defs[29674] = item(40007, "Old helm", 900, 0, 0, new String[] {null, "Wear", null, null, "Drop"})

@@ -17,7 +17,8 @@
  * Commands (typed in the client as ::command):
  *   tele x y z       moves the player and answers with a game message
  *   msg <text>       sends back a game message of that text
- *   interface <id>   opens that screen, filled with what its job shows for the few that open() knows
+ *   interface <id>   opens that screen, filled with what its job shows for the few that open() knows;
+ *                    3214, the inventory's item container, opens in its tab 3213
  *   close            closes the open screen
  *   text <id> <text> sets a widget's text
  *   items <id> <item>:<amount> ...   fills an item container from slot 0 (item -1 = empty)
@@ -189,7 +190,7 @@ public final class StandInServer {
 
         private void open(int id) throws IOException {
             openInterface = id;
-            send(4, new Out().i32(id));
+            send(4, new Out().i32(id == 3214 ? 3213 : id));
             if (id == DailyLoginWidget.ROOT) {
                 for (int day = 0; day < DailyLoginWidget.DAY_COUNT; day++) {
                     for (int slot = 0; slot < DailyLoginWidget.REWARDS_PER_DAY; slot++) {

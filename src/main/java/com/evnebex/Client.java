@@ -7,6 +7,9 @@ import com.evnebex.cache.anim.Sequence;
 import com.evnebex.cache.anim.SpotAnimation;
 import com.evnebex.cache.def.ItemDefinition;
 import com.evnebex.cache.def.ObjectDefinition;
+import com.evnebex.cache.def.impl.items.ArmourMysteryBoxRarity;
+import com.evnebex.cache.def.impl.items.PetsMysteryBoxRarity;
+import com.evnebex.cache.factory.ItemGlowRegistry;
 import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.cache.graphics.SimpleImage;
 import com.evnebex.cache.graphics.SpriteCache;
@@ -14,10 +17,13 @@ import com.evnebex.cache.graphics.font.AdvancedFont;
 import com.evnebex.cache.graphics.widget.Widget;
 import com.evnebex.cache.graphics.widget.impl.EtherealPerkWidget;
 import com.evnebex.cache.graphics.widget.impl.ItemExamineWidget;
+import com.evnebex.cache.graphics.widget.impl.SpawnWidget;
 import com.evnebex.cache.graphics.widget.impl.SunkenTemplePartyWidget;
+import com.evnebex.client_content.DispenserBadge;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
 import com.evnebex.client_content.content.hoverMenu.HoverMenu;
 import com.evnebex.client_content.content.hoverMenu.HoverMenuManager;
+import com.evnebex.client_content.content.interfaceoverlay.InterfaceOverlayDrag;
 import com.evnebex.io.Buffer;
 import com.evnebex.io.PacketSender;
 import com.evnebex.net.AbstractSocket;
@@ -232,6 +238,11 @@ public class Client extends Applet implements net.runelite.api.Client {
             }
 
             @Override
+            public void mouseReleased(MouseEvent e) {
+                mouse.add(e);
+            }
+
+            @Override
             public void mouseMoved(MouseEvent e) {
                 mouse.add(e);
             }
@@ -338,7 +349,14 @@ public class Client extends Applet implements net.runelite.api.Client {
             if (e instanceof MouseWheelEvent wheel) {
                 scroll(e.getX(), e.getY(), wheel.getWheelRotation());
             } else if (e.getID() == MouseEvent.MOUSE_PRESSED && e.getButton() == MouseEvent.BUTTON1) {
-                click(e.getX(), e.getY());
+                // A press the overlay drag takes (Ctrl on an open screen) starts a drag, not a click.
+                if (!InterfaceOverlayDrag.handleMousePressed(this, e.getX(), e.getY())) {
+                    click(e.getX(), e.getY());
+                }
+            } else if (e.getID() == MouseEvent.MOUSE_DRAGGED) {
+                InterfaceOverlayDrag.handleMouseDragged(this, e.getX(), e.getY());
+            } else if (e.getID() == MouseEvent.MOUSE_RELEASED) {
+                InterfaceOverlayDrag.handleMouseReleased();
             } else if (e.getID() == MouseEvent.MOUSE_PRESSED && e.getButton() == MouseEvent.BUTTON3) {
                 examine(e.getX(), e.getY());
             }
@@ -617,7 +635,8 @@ public class Client extends Applet implements net.runelite.api.Client {
         focus = null;
         focusScroll = null;
         if (openInterfaceId >= 0) {
-            walk(Widget.cache[openInterfaceId], 4, 4, new int[] {4, 4, 516, 338}, x, y, false);
+            int[] at = interfaceAt();
+            walk(Widget.cache[openInterfaceId], at[0], at[1], new int[] {4, 4, 516, 338}, x, y, false);
         }
         Widget box = examineBox();
         if (box != null) {
@@ -772,7 +791,7 @@ public class Client extends Applet implements net.runelite.api.Client {
     }
 
     /** The icons of an item container's slots inside the clip, with their amounts. */
-    private void drawItems(Widget w, int x, int y) {
+    void drawItems(Widget w, int x, int y) {
         int pitchX = 32 + w.inventoryMarginX;
         int pitchY = 32 + w.inventoryMarginY;
         int firstRow = Math.max(0, (Rasterizer2D.clip_top - y - 32) / pitchY);
@@ -784,9 +803,19 @@ public class Client extends Applet implements net.runelite.api.Client {
                 }
                 int sx = x + col * pitchX;
                 int sy = y + row * pitchY;
-                SimpleImage icon = itemIcon(w.inventoryItemId[slot] - 1);
+                int item = w.inventoryItemId[slot] - 1;
+                SimpleImage icon = itemIcon(item);
+                // Glows: registered items' in their containers, the mystery boxes' rarity colours in theirs.
+                SimpleImage glow = icon == null ? null
+                        : ItemGlowRegistry.shouldApplyInContainer(w.id) ? ItemGlowRegistry.applyGlow(icon, item)
+                        : PetsMysteryBoxRarity.shouldApplyGlow(w.id) ? ItemGlowRegistry.applyColorGlow(icon, PetsMysteryBoxRarity.getGlowColor(item))
+                        : ArmourMysteryBoxRarity.shouldApplyGlow(w.id) ? ItemGlowRegistry.applyColorGlow(icon, ArmourMysteryBoxRarity.getGlowColor(item))
+                        : null;
                 if (icon != null) {
-                    icon.drawSprite(sx, sy);
+                    (glow != null ? glow : icon).drawSprite(sx, sy);
+                }
+                if (w.id == SpawnWidget.ITEM_CONTAINER) {
+                    DispenserBadge.draw(sx, sy, 32);
                 }
                 int n = w.inventoryAmounts[slot];
                 if (w.displayAmount && n != 1) {
@@ -841,12 +870,19 @@ public class Client extends Applet implements net.runelite.api.Client {
         Rasterizer2D.draw_rect_outline(x, top, 16, thumb, 0x2A2218);
     }
 
+    /** Where the open screen is drawn: the game view's corner, moved by its overlay drag offset. */
+    private int[] interfaceAt() {
+        return InterfaceOverlayDrag.applyDraw(openInterfaceId, 4, 4, currentScreenMode == ScreenMode.FIXED);
+    }
+
     /** The open screen over the game view, and the tooltip of what is under the mouse. */
     private void drawInterface() {
         hit(mouseX, mouseY);
         hoverTarget = focus == null ? -1 : focus.hoverType;
+        int[] at = interfaceAt();
+        InterfaceOverlayDrag.trackWidget(Widget.cache[openInterfaceId], at[0], at[1]);
         Rasterizer2D.set_clip(4, 4, 516, 338);
-        walk(Widget.cache[openInterfaceId], 4, 4, new int[] {4, 4, 516, 338}, mouseX, mouseY, true);
+        walk(Widget.cache[openInterfaceId], at[0], at[1], new int[] {4, 4, 516, 338}, mouseX, mouseY, true);
         Rasterizer2D.reset_clip();
         String tip = focus == null ? null : focus.tooltip;
         if (focus != null && focus.type == 2) {
@@ -866,6 +902,7 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     private void draw() {
         FpsProbe.mark(FpsProbe.PREP);
+        InterfaceOverlayDrag.beginFrame();
         Rasterizer2D.set_target(frame.pixels, WIDTH, HEIGHT);
         java.util.Arrays.fill(frame.pixels, 0);
         FpsProbe.mark(FpsProbe.SCENE);

@@ -57,7 +57,8 @@ import java.io.File;
  * the end, each u16 id, u16 parent, u8 type, u8 optionType, u16 width, u16 height, string
  * tooltip ("" none), then by type: 0: u16 scrollMax, u16 count, per child u16 id, i16 x, i16 y;
  * 4: u8 font, u8 flags (1 centred, 2 shadow), u24 colour, u24 hover colour, string text;
- * 5: u16 disabled and u16 enabled sprite id + 1 (0 none), from {@code Client.spriteCache}.
+ * 5: u16 disabled and u16 enabled sprite id + 1 (0 none), from {@code Client.spriteCache};
+ * 2 (width x height slots, amounts shown): nothing more.
  */
 public class Widget {
 
@@ -71,6 +72,9 @@ public class Widget {
 	public int contentType;
 	public int width;
 	public int height;
+	/** Where the widget sits inside its child slot; the screens leave it at 0. */
+	public int x;
+	public int y;
 	public int hoverType = -1;
 	public String tooltip;
 
@@ -210,6 +214,10 @@ public class Widget {
 			} else if (w.type == 5) {
 				w.disabledSprite = sprite(in.readUShort() - 1);
 				w.enabledSprite = sprite(in.readUShort() - 1);
+			} else if (w.type == 2) {
+				w.inventoryItemId = new int[w.width * w.height];
+				w.inventoryAmounts = new int[w.width * w.height];
+				w.displayAmount = true;
 			}
 		}
 	}
