@@ -24,7 +24,7 @@ final class Items {
         defs[799] = item(40002, "Bank note", 1150, 200, 0, null).u8(40).u8(1).u16(6464).u16(6466).u8(0).toByteArray();
         defs[2677] = item(40003, "Clue scroll", 780, 270, 1460, new String[] {"Read", null, null, null, "Drop"})
                 .u8(40).u8(1).u16(6464).u16(960).u8(0).toByteArray(); // the scroll base of 16852/16857/16859
-        defs[4151] = item(101, "Abyssal whip", 840, 280, 0, new String[] {null, "Wield", null, null, "Drop"}).u8(0).toByteArray();
+        defs[4151] = item(101, "Abyssal whip", 2400, 300, 1024, new String[] {null, "Wield", null, null, "Drop"}).u8(0).toByteArray();
         defs[7053] = item(40004, "Lit lantern", 1250, 176, 324, new String[] {null, "Wield", null, null, "Drop"})
                 .u8(23).largeSmart(40210).u8(6).u8(24).largeSmart(40211)
                 .u8(25).largeSmart(40212).u8(-4).u8(26).largeSmart(40213).u8(0).toByteArray();
