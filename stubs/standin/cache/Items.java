@@ -2,7 +2,8 @@
  * Part of the stand-in game cache (see StandInCache): a few plain item definitions, written in the
  * opcodes ItemDefinition decodes. Among them are bases the custom item passes copy from, so their
  * copies carry real values, one item with an opcode the decoder does not know, items
- * whose inventory models are the stand-in models, and worn models for a few class picker items.
+ * whose inventory models are the stand-in models (among them a rare, an uncommon and a common pet of
+ * the pets mystery box), and worn models for a few class picker items.
  */
 package standin.cache;
 
@@ -23,11 +24,14 @@ final class Items {
         defs[799] = item(40002, "Bank note", 1150, 200, 0, null).u8(40).u8(1).u16(6464).u16(6466).u8(0).toByteArray();
         defs[2677] = item(40003, "Clue scroll", 780, 270, 1460, new String[] {"Read", null, null, null, "Drop"})
                 .u8(40).u8(1).u16(6464).u16(960).u8(0).toByteArray(); // the scroll base of 16852/16857/16859
-        defs[4151] = item(101, "Abyssal whip", 840, 280, 0, new String[] {null, "Wield", null, null, "Drop"}).u8(0).toByteArray();
+        defs[4151] = item(101, "Abyssal whip", 2400, 300, 1024, new String[] {null, "Wield", null, null, "Drop"}).u8(0).toByteArray();
         defs[7053] = item(40004, "Lit lantern", 1250, 176, 324, new String[] {null, "Wield", null, null, "Drop"})
                 .u8(23).largeSmart(40210).u8(6).u8(24).largeSmart(40211)
                 .u8(25).largeSmart(40212).u8(-4).u8(26).largeSmart(40213).u8(0).toByteArray();
         defs[12006] = item(40005, "Whip", 840, 280, 0, new String[] {null, "Wield", null, null, "Drop"}).u8(0).toByteArray();
+        defs[22376] = item(103, "Rare pet", 1400, 300, 200, null).u8(0).toByteArray();
+        defs[22382] = item(101, "Uncommon pet", 1100, 300, 200, null).u8(0).toByteArray();
+        defs[12650] = item(102, "Common pet", 1400, 300, 200, null).u8(0).toByteArray();
         defs[16802] = item(40006, "Impling jar", 1200, 300, 100, new String[] {"Loot", null, null, null, "Drop"})
                 .u8(40).u8(1).u16(5).u16(7).u8(0).toByteArray(); // the jar that 16802 copies from itself
         defs[29674] = item(40007, "Old helm", 900, 0, 0, new String[] {null, "Wear", null, null, "Drop"})
