@@ -2,7 +2,8 @@
  * Part of the stand-in game cache (see StandInCache): a few plain item definitions, written in the
  * opcodes ItemDefinition decodes. Among them are bases the custom item passes copy from, so their
  * copies carry real values, one item with an opcode the decoder does not know, items
- * whose inventory models are the stand-in models, and worn models for a few class picker items.
+ * whose inventory models are the stand-in models, worn models for a few class picker items, and
+ * plain clothes and a whip that the stand-in server's players wear.
  */
 package standin.cache;
 
@@ -23,7 +24,13 @@ final class Items {
         defs[799] = item(40002, "Bank note", 1150, 200, 0, null).u8(40).u8(1).u16(6464).u16(6466).u8(0).toByteArray();
         defs[2677] = item(40003, "Clue scroll", 780, 270, 1460, new String[] {"Read", null, null, null, "Drop"})
                 .u8(40).u8(1).u16(6464).u16(960).u8(0).toByteArray(); // the scroll base of 16852/16857/16859
-        defs[4151] = item(101, "Abyssal whip", 840, 280, 0, new String[] {null, "Wield", null, null, "Drop"}).u8(0).toByteArray();
+        defs[4151] = item(101, "Abyssal whip", 840, 280, 0, new String[] {null, "Wield", null, null, "Drop"}).u8(23).largeSmart(113).u8(0).u8(0).toByteArray();
+        // Plain clothes for the stand-in server's players: hat, shirt, trousers, and a blue shirt.
+        defs[1001] = item(110, "Plain hat", 600, 0, 0, new String[] {null, "Wear", null, null, "Drop"}).u8(23).largeSmart(110).u8(0).u8(0).toByteArray();
+        defs[1002] = item(111, "Plain shirt", 900, 0, 0, new String[] {null, "Wear", null, null, "Drop"}).u8(23).largeSmart(111).u8(0).u8(0).toByteArray();
+        defs[1003] = item(112, "Plain trousers", 900, 0, 0, new String[] {null, "Wear", null, null, "Drop"}).u8(23).largeSmart(112).u8(0).u8(0).toByteArray();
+        defs[1004] = item(111, "Blue shirt", 900, 0, 0, new String[] {null, "Wear", null, null, "Drop"}).u8(23).largeSmart(111).u8(0)
+                .u8(40).u8(1).u16(Models.RED).u16(Models.BLUE).u8(0).toByteArray();
         defs[7053] = item(40004, "Lit lantern", 1250, 176, 324, new String[] {null, "Wield", null, null, "Drop"})
                 .u8(23).largeSmart(40210).u8(6).u8(24).largeSmart(40211)
                 .u8(25).largeSmart(40212).u8(-4).u8(26).largeSmart(40213).u8(0).toByteArray();

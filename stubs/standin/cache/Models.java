@@ -20,6 +20,19 @@ final class Models {
         cache.models.put(101, wedge(64, 48, 96, new int[] {BROWN, GREY, YELLOW, GREY, GREY}));
         cache.models.put(102, box(48, 32, 96, new int[] {GREY, GREY, BROWN, BROWN, BROWN, BROWN}, -1));
         cache.models.put(103, wedge(96, 96, 96, new int[] {GREY, RED, RED, BROWN, BROWN}));
+        cache.models.put(104, block(-96, 96, 0, 40, -96, 96, GREY));
+        // Worn models of the plain clothes and the whip (Items): hat, shirt, trousers, weapon.
+        cache.models.put(110, block(-18, 18, 140, 180, -18, 18, BLUE));
+        cache.models.put(111, block(-30, 30, 70, 140, -18, 18, RED));
+        cache.models.put(112, block(-22, 22, 0, 70, -14, 14, BROWN));
+        cache.models.put(113, block(34, 42, 30, 120, -40, 10, GREY));
+    }
+
+    /** A box of one colour from x0, y0 (height), z0 to x1, y1, z1. */
+    private static byte[] block(int x0, int x1, int y0, int y1, int z0, int z1, int colour) {
+        int[][] v = {{x0, -y0, z0}, {x1, -y0, z0}, {x1, -y0, z1}, {x0, -y0, z1}, {x0, -y1, z0}, {x1, -y1, z0}, {x1, -y1, z1}, {x0, -y1, z1}};
+        int[][] quads = {{0, 3, 2, 1}, {4, 5, 6, 7}, {0, 1, 5, 4}, {3, 7, 6, 2}, {0, 4, 7, 3}, {1, 2, 6, 5}};
+        return model(v, quads, new int[] {colour, colour, colour, colour, colour, colour}, -1);
     }
 
     /** Vertices 0-3 on the ground (y 0), 4-7 at height h (the cache's y points down). */

@@ -9,7 +9,11 @@
  * payload; big-endian numbers; strings are ISO-8859-1 bytes ending in a 0 byte. The opcodes are
  * listed at the top of PacketSender.
  *
- * After a login the player gets an update (opcode 11) every game tick of 600 ms.
+ * After a login the player gets an update (opcode 11) every game tick of 600 ms: the player itself
+ * and what is within 15 tiles of it. Each session has its own world: four NPCs of the stand-in
+ * cache and two other players (one with rights, one with donator rights, both dressed) around the
+ * spawn point, who step a tile now and then (within 3 tiles of where they were put), and the NPCs
+ * that ::npc spawns, which stand still. The player wears the plain hat, shirt and trousers.
  *
  * Logins: the first login of a name sets its password; a later login with another password is
  * refused with a reason.
@@ -25,6 +29,9 @@
  *   hide <id> <0|1>  shows (0) or hides (1) a widget
  *   hovermenu <item> <related,...> <text>   sends an item's hover menu (related "-" = none),
  *                    shown by the client's examine box (a right click on a spawn list item)
+ *   npc <id>         spawns that NPC on the tile east of the player
+ *   wear <item> [slot]   puts the item on in that slot (0 cape, 1 head, 3 weapon, 4 body, 7 legs;
+ *                    by default the slot of a stand-in clothing item, else 3); item 0 empties it
  * An unknown command answers with a game message naming it. A button click and an item action
  * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
  * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
@@ -53,6 +60,41 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
+
+    /** Worn slots of the stand-in cache's clothes and whip: item id, slot. */
+    private static final int[] SLOTS = {1001, 1, 1002, 4, 1004, 4, 1003, 7, 4151, 3};
+
+    /** A stand-in NPC (name null) or another player: its index in the update, id or worn items, tile. */
+    private static final class Mob {
+        final int index, id, rights, donator, homeX, homeY;
+        final String name;
+        final int[] worn = new int[13];
+        final boolean walks;
+        int x, y;
+
+        Mob(int index, int id, String name, int rights, int donator, int x, int y, boolean walks, int... worn) {
+            this.index = index;
+            this.id = id;
+            this.name = name;
+            this.rights = rights;
+            this.donator = donator;
+            this.x = homeX = x;
+            this.y = homeY = y;
+            this.walks = walks;
+            for (int item : worn) {
+                this.worn[slot(item)] = item;
+            }
+        }
+    }
+
+    private static int slot(int item) {
+        for (int i = 0; i < SLOTS.length; i += 2) {
+            if (SLOTS[i] == item) {
+                return SLOTS[i + 1];
+            }
+        }
+        return 3;
+    }
 
     /** The items of the stand-in cache (standin.cache.Items); 2 and 3 have models. */
     private static final int[] ITEMS = {0, 1, 2, 3, 799, 2677, 7053, 12006, 16802, 29674, 32438};
@@ -111,6 +153,13 @@ public final class StandInServer {
         private int z;
         private int openInterface = -1;
         private OutputStream out;
+        private final int[] worn = new Mob(0, 0, null, 0, 0, 0, 0, false, 1001, 1002, 1003).worn;
+        private final java.util.List<Mob> mobs = new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of(
+                new Mob(1, 0, null, 0, 0, 3220, 3220, true), new Mob(2, 1, null, 0, 0, 3225, 3219, true),
+                new Mob(3, 2, null, 0, 0, 3219, 3215, true), new Mob(4, 3, null, 0, 0, 3225, 3215, true),
+                new Mob(5, 0, "Mod Ava", 1, 0, 3223, 3221, true, 1001, 1002, 1003, 4151),
+                new Mob(6, 0, "Max", 0, 1, 3220, 3217, true, 1004, 1003)));
+        private final java.util.Random random = new java.util.Random();
 
         Session(Socket socket) {
             this.socket = socket;
@@ -304,6 +353,18 @@ public final class StandInServer {
                         message("Use ::hovermenu item related,... text (related - for none)");
                     }
                 }
+                case "npc", "wear" -> {
+                    try {
+                        int id = Integer.parseInt(args[1]);
+                        if (args[0].equalsIgnoreCase("npc")) {
+                            mobs.add(new Mob(mobs.size() + 1, id, null, 0, 0, x + 1, y, false));
+                        } else {
+                            worn[args.length > 2 ? Integer.parseInt(args[2]) : slot(id)] = id;
+                        }
+                    } catch (RuntimeException e) {
+                        message("Use ::npc id, ::wear item [slot]");
+                    }
+                }
                 default -> message("Unknown command: ::" + line.trim());
             }
         }
@@ -338,10 +399,49 @@ public final class StandInServer {
             try {
                 while (!socket.isClosed()) {
                     Thread.sleep(600);
-                    send(11, new Out());
+                    send(11, update());
                 }
             } catch (IOException | InterruptedException e) {
                 // the client went away
+            }
+        }
+
+        /**
+         * The game tick's update, as PacketSender's doc gives it. Each walking NPC and player
+         * first steps a tile with a chance of 1 in 6, staying within 3 tiles of its home.
+         */
+        private Out update() {
+            for (Mob m : mobs) {
+                int dx = random.nextInt(3) - 1, dy = random.nextInt(3) - 1;
+                if (m.walks && random.nextInt(6) == 0 && Math.abs(m.x + dx - m.homeX) <= 3 && Math.abs(m.y + dy - m.homeY) <= 3) {
+                    m.x += dx;
+                    m.y += dy;
+                }
+            }
+            Out o = new Out().u8(1 + (int) mobs.stream().filter(m -> m.name != null && near(m)).count());
+            player(o, 0, name, rights, 0, x, y, worn);
+            for (Mob m : mobs) {
+                if (m.name != null && near(m)) {
+                    player(o, m.index, m.name, m.rights, m.donator, m.x, m.y, m.worn);
+                }
+            }
+            o.u8((int) mobs.stream().filter(m -> m.name == null && near(m)).count());
+            for (Mob m : mobs) {
+                if (m.name == null && near(m)) {
+                    o.u16(m.index).u16(m.id).u16(m.x).u16(m.y);
+                }
+            }
+            return o;
+        }
+
+        private boolean near(Mob m) {
+            return Math.abs(m.x - x) <= 15 && Math.abs(m.y - y) <= 15;
+        }
+
+        private void player(Out o, int index, String name, int rights, int donator, int x, int y, int[] worn) {
+            o.u16(index).str(name).u8(rights).u8(donator).u16(x).u16(y);
+            for (int item : worn) {
+                o.u16(item == 0 ? 0 : item + 512);
             }
         }
 

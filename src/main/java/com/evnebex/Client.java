@@ -26,7 +26,10 @@ import com.evnebex.draw.FrameBuffer;
 import com.evnebex.draw.Rasterizer2D;
 import com.evnebex.draw.Rasterizer3D;
 import com.evnebex.engine.task.impl.NanoClock;
+import com.evnebex.entity.Entity;
+import com.evnebex.entity.Npc;
 import com.evnebex.entity.model.Model;
+import com.evnebex.scene.Scene;
 import com.evnebex.sign.SignLink;
 import com.evnebex.textures.TextureProvider;
 import com.evnebex.tools.FpsProbe;
@@ -59,6 +62,7 @@ import java.util.Set;
 import net.runelite.api.BufferProvider;
 import net.runelite.api.GameState;
 import net.runelite.api.NPC;
+import net.runelite.api.Perspective;
 import net.runelite.api.Player;
 import net.runelite.api.hooks.DrawCallbacks;
 import net.runelite.client.PluginHost;
@@ -127,10 +131,17 @@ public class Client extends Applet implements net.runelite.api.Client {
     private static final int[] OWN_LOOK = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     /** Character widgets look at the model from a little above (0..2047 a full turn). */
     private static final int CHARACTER_PITCH = 96;
+    /** The camera looks at a point this high over the local player's feet, from this far away. */
+    private static final int FOCUS_HEIGHT = 80;
+    private static final int CAMERA_DISTANCE = 1200;
+    /** Tiles of ground drawn out from the local player's tile. */
+    private static final int SCENE_RADIUS = 20;
 
     private final FrameBuffer frame = new FrameBuffer(WIDTH, HEIGHT);
-    private final List<Player> players = new ArrayList<>();
-    private final List<NPC> npcs = new ArrayList<>();
+    private final List<Player> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<NPC> npcs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Arrow keys held: left, up, right, down. */
+    private final boolean[] arrows = new boolean[4];
     private com.evnebex.entity.Player localPlayer;
     /** 0 starting, 10 login screen, 25 loading, 30 logged in. */
     private int gameState;
@@ -212,12 +223,14 @@ public class Client extends Applet implements net.runelite.api.Client {
             public void keyPressed(KeyEvent e) {
                 isCtrlPressed = e.isControlDown();
                 isAltPressed = e.isAltDown();
+                arrow(e.getKeyCode(), true);
             }
 
             @Override
             public void keyReleased(KeyEvent e) {
                 isCtrlPressed = e.isControlDown();
                 isAltPressed = e.isAltDown();
+                arrow(e.getKeyCode(), false);
             }
 
             @Override
@@ -347,8 +360,18 @@ public class Client extends Applet implements net.runelite.api.Client {
         textures.renderAnimatedTextures(1f);
         if (loggedIn) {
             readPackets();
+            camAngleY = camAngleY + ((arrows[0] ? 16 : 0) - (arrows[2] ? 16 : 0)) & 2047;
+            cameraPitch = Math.max(128, Math.min(383, cameraPitch + (arrows[1] ? 8 : 0) - (arrows[3] ? 8 : 0)));
+            entities().forEach(Entity::step);
         }
         host.tick();
+    }
+
+    /** An arrow key pressed or let go: left and right turn the camera, up and down tilt it. */
+    private void arrow(int keyCode, boolean down) {
+        if (keyCode >= KeyEvent.VK_LEFT && keyCode <= KeyEvent.VK_DOWN) {
+            arrows[keyCode - KeyEvent.VK_LEFT] = down;
+        }
     }
 
     /** A typed key: into the login fields before login, into the chat box after. */
@@ -496,8 +519,7 @@ public class Client extends Applet implements net.runelite.api.Client {
             playerX = in.readUShort();
             playerY = in.readUShort();
             plane = in.readUnsignedByte();
-            localPlayer.world_x = (playerX - baseX) * 128 + 64;
-            localPlayer.world_y = (playerY - baseY) * 128 + 64;
+            localPlayer.place((playerX - baseX) * 128 + 64, (playerY - baseY) * 128 + 64);
         } else if (opcode == 4) {
             openInterface(in.readInt());
         } else if (opcode == 5) {
@@ -536,7 +558,136 @@ public class Client extends Applet implements net.runelite.api.Client {
                 related.add(in.readInt());
             }
             HoverMenuManager.menus.put(item, new HoverMenu(text, related));
+        } else if (opcode == 11) {
+            List<Player> near = new ArrayList<>();
+            for (int n = in.readUnsignedByte(); n > 0; n--) {
+                int index = in.readUShort();
+                String name = in.readStringJs5();
+                com.evnebex.entity.Player p = (com.evnebex.entity.Player) find(players, index);
+                if (p == null) {
+                    p = new com.evnebex.entity.Player(name);
+                    p.index = index;
+                }
+                p.rights = in.readUnsignedByte();
+                p.donatorRights = in.readUnsignedByte();
+                moveTo(p, in.readUShort(), in.readUShort(), 1);
+                for (int i = 0; i < p.equipment.length; i++) {
+                    p.equipment[i] = in.readUShort();
+                }
+                near.add(p);
+            }
+            List<NPC> nearNpcs = new ArrayList<>();
+            for (int n = in.readUnsignedByte(); n > 0; n--) {
+                int index = in.readUShort();
+                int id = in.readUShort();
+                Npc npc = (Npc) find(npcs, index);
+                if (npc == null) {
+                    npc = new Npc(id);
+                    npc.index = index;
+                }
+                moveTo(npc, in.readUShort(), in.readUShort(), npc.size());
+                nearNpcs.add(npc);
+            }
+            keep(players, near);
+            keep(npcs, nearNpcs);
         }
+    }
+
+    private static Entity find(List<?> entities, int index) {
+        for (Object e : entities) {
+            if (((Entity) e).index == index) {
+                return (Entity) e;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps in the list only what the update named, and adds what is new to it. */
+    private static <T> void keep(List<T> list, List<T> named) {
+        list.retainAll(named);
+        named.stream().filter(e -> !list.contains(e)).forEach(list::add);
+    }
+
+    /**
+     * Sends an entity of size tiles walking to tile x, y; one more than a tile away (a new one, or
+     * one that teleported) is put there.
+     */
+    private void moveTo(Entity e, int x, int y, int size) {
+        int localX = (x - baseX) * 128 + size * 64, localY = (y - baseY) * 128 + size * 64;
+        if (Math.abs(localX - e.world_x) > 256 || Math.abs(localY - e.world_y) > 256) {
+            e.place(localX, localY);
+        } else {
+            e.destX = localX;
+            e.destY = localY;
+        }
+    }
+
+    private List<Entity> entities() {
+        List<Entity> all = new ArrayList<>();
+        players.forEach(p -> all.add((Entity) p));
+        npcs.forEach(n -> all.add((Entity) n));
+        return all;
+    }
+
+    /**
+     * The game view: players' models built for what they wear, the camera put behind the local
+     * player, then the ground around it and the players and NPCs on it drawn through the camera,
+     * and each one's overhead anchor a little over its model.
+     */
+    void drawScene() {
+        List<Entity> all = entities();
+        players.forEach(p -> ((com.evnebex.entity.Player) p).buildModel());
+        int yaw = camAngleY & 2047;
+        long flat = (long) CAMERA_DISTANCE * Perspective.COSINE[cameraPitch] >> 16;
+        cameraX = localPlayer.world_x + (int) (flat * Perspective.SINE[yaw] >> 16);
+        cameraY = localPlayer.world_y - (int) (flat * Perspective.COSINE[yaw] >> 16);
+        cameraZ = -FOCUS_HEIGHT - (CAMERA_DISTANCE * Perspective.SINE[cameraPitch] >> 16);
+        FpsProbe.mark(FpsProbe.SCENE);
+        Rasterizer2D.set_clip(4, 4, 516, 338);
+        java.util.Arrays.fill(Rasterizer2D.depth, 0);
+        int tileX = localPlayer.world_x >> 7, tileY = localPlayer.world_y >> 7;
+        drawModel(Scene.ground(tileX, tileY, SCENE_RADIUS), tileX << 7, tileY << 7, 0);
+        for (Entity e : all) {
+            if (e.model != null) {
+                drawModel(e.model, e.world_x, e.world_y, e.orientation);
+            }
+        }
+        Rasterizer2D.reset_clip();
+        FpsProbe.mark(FpsProbe.ENTITY_TEXT);
+        for (Entity e : all) {
+            int[] p = e.model == null ? null : screen(e.world_x, e.world_y, -e.model.modelHeight - 16);
+            e.overheadX = p == null || p[2] < 50 ? -1 : p[0];
+            e.overheadY = p == null || p[2] < 50 ? -1 : p[1];
+        }
+    }
+
+    /** A model standing at local x, y, turned to orientation, drawn through the camera. */
+    private void drawModel(Model m, int x, int y, int orientation) {
+        int sin = Perspective.SINE[orientation], cos = Perspective.COSINE[orientation];
+        int[] sx = new int[m.vertices], sy = new int[m.vertices], sz = new int[m.vertices];
+        for (int v = 0; v < m.vertices; v++) {
+            int[] p = screen(x + (m.vertex_x[v] * cos + m.vertex_z[v] * sin >> 16), y + (m.vertex_z[v] * cos - m.vertex_x[v] * sin >> 16), m.vertex_y[v]);
+            sx[v] = p[0];
+            sy[v] = p[1];
+            sz[v] = p[2];
+        }
+        Rasterizer3D.drawModel(m, sx, sy, sz);
+    }
+
+    /**
+     * Screen x, y and camera depth of the point at local x, y and height h (down is positive): the
+     * camera at cameraX, cameraY, cameraZ turned by camAngleY (0 looks north, 512 west) and tilted
+     * down by cameraPitch, zoom_distance pixels to a unit at depth 1, the game view's centre ahead.
+     */
+    int[] screen(int x, int y, int h) {
+        long dx = x - cameraX, dy = y - cameraY, dh = h - cameraZ;
+        int yaw = camAngleY & 2047;
+        long a = dx * Perspective.COSINE[yaw] + dy * Perspective.SINE[yaw] >> 16;
+        long b = dy * Perspective.COSINE[yaw] - dx * Perspective.SINE[yaw] >> 16;
+        long v = dh * Perspective.COSINE[cameraPitch] - b * Perspective.SINE[cameraPitch] >> 16;
+        long depth = b * Perspective.COSINE[cameraPitch] + dh * Perspective.SINE[cameraPitch] >> 16;
+        long z = Math.max(1, depth);
+        return new int[] {(int) (260 + a * zoom_distance / z), (int) (171 + v * zoom_distance / z), (int) depth};
     }
 
     /** The widget of an id the server names, or null. */
@@ -868,11 +1019,9 @@ public class Client extends Applet implements net.runelite.api.Client {
         FpsProbe.mark(FpsProbe.PREP);
         Rasterizer2D.set_target(frame.pixels, WIDTH, HEIGHT);
         java.util.Arrays.fill(frame.pixels, 0);
-        FpsProbe.mark(FpsProbe.SCENE);
         if (loggedIn) {
-            Rasterizer2D.draw_filled_rect(4, 4, 512, 334, 0x2F3B22);
+            drawScene();
         }
-        FpsProbe.mark(FpsProbe.ENTITY_TEXT);
         FpsProbe.mark(FpsProbe.TEXTURES);
         FpsProbe.mark(FpsProbe.HUD);
         if (loggedIn) {

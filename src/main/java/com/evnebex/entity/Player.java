@@ -1,11 +1,13 @@
 package com.evnebex.entity;
 
 import com.evnebex.cache.def.ItemDefinition;
+import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.entity.model.Mesh;
 import com.evnebex.entity.model.Model;
 import com.evnebex.tools.entityviewer.render.BootCacheModels;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * A player. The server sends no look (body, colours, gender), so a player is drawn from the items
@@ -14,6 +16,17 @@ import java.io.IOException;
 public class Player extends Entity implements net.runelite.api.Player {
 
     public final String name;
+    /** Worn items by slot (0 cape, 1 head, 3 weapon, 4 body...): item id + 512, 0 for nothing. */
+    public int[] equipment = new int[13];
+    public int gender;
+    public int rights;
+    public int donatorRights;
+    public boolean visible = true;
+    /** The NPC it is shown as instead of itself; null for none. */
+    public NpcDefinition npcDefinition;
+    public boolean reference_pose;
+    /** The equipment its model was built for. */
+    private int[] built;
 
     public Player(String name) {
         this.name = name;
@@ -25,6 +38,26 @@ public class Player extends Entity implements net.runelite.api.Player {
      */
     public long previewKey() {
         return name.toLowerCase().hashCode();
+    }
+
+    /** Its look as the effects on it know it: its name and what it wears. */
+    public long getEffectAppearanceKey() {
+        return previewKey() * 31 + Arrays.hashCode(equipment);
+    }
+
+    /** Builds its model from its equipment when that has changed since the last build. */
+    public void buildModel() {
+        if (!Arrays.equals(equipment, built)) {
+            built = equipment.clone();
+            int[] worn = new int[13];
+            for (int i = 0; i < worn.length; i++) {
+                worn[i] = equipment[i] >= 512 ? equipment[i] - 512 : 0;
+            }
+            model = previewWorn(worn);
+            if (model != null) {
+                model.calc_diagonals();
+            }
+        }
     }
 
     /**

@@ -22,7 +22,10 @@ import java.io.IOException;
  * i32 amount); the slots past count are emptied), 8 set config (u16 config id, i32 value),
  * 9 hide widget (i32 widget id, u8 1 = hidden, 0 = shown), 10 hover menu of an item, which its
  * examine box shows (i32 item id, string text, u8 count, count x i32 related item id),
- * 11 game tick update, every 600 ms (no payload).
+ * 11 game tick update, every 600 ms, with who is near the player: u8 player count, count x
+ * (u16 index, string name, u8 rights, u8 donator rights, u16 x, u16 y, 13 x u16 worn item + 512,
+ * 0 = nothing), the first being the player itself (index 0); then u8 NPC count, count x (u16 index,
+ * u16 NPC id, u16 x, u16 y). Positions are tiles; who is not listed has gone.
  */
 public final class PacketSender {
 

@@ -31,6 +31,8 @@ public final class NpcDefinition {
     public int[] recolorTo;
     public String[] actions;
     public boolean isClickable = true;
+    /** Height of its model in 128ths. */
+    public int heightScale = 128;
 
     public static void init(Archive archive) {
         data = new Buffer(archive.get("npc.dat"));
@@ -103,6 +105,8 @@ public final class NpcDefinition {
                 chatheadModels = readModels(in);
             } else if (opcode == 95) {
                 combatLevel = in.readUShort();
+            } else if (opcode == 98) {
+                heightScale = in.readUShort();
             } else if (opcode == 107) {
                 isClickable = false;
             } else {

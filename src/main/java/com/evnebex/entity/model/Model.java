@@ -27,6 +27,13 @@ public class Model {
     public int[] faceTextures;
     /** 0 opaque .. 255 invisible; null when every face is opaque. */
     public int[] faceAlphas;
+    /** How far it reaches above its origin and out from its vertical axis; see {@link #calc_diagonals}. */
+    public int modelHeight;
+    public int xzRadius;
+
+    /** An empty model, whose arrays the caller fills. */
+    public Model() {
+    }
 
     /**
      * Lights the mesh: a corner's level is ambient plus the cosine between its normal and the
@@ -105,6 +112,15 @@ public class Model {
     private static double[] unit(double x, double y, double z) {
         double length = Math.sqrt(x * x + y * y + z * z);
         return length == 0 ? new double[3] : new double[] {x / length, y / length, z / length};
+    }
+
+    /** Works out {@link #modelHeight} and {@link #xzRadius} from the vertices. */
+    public void calc_diagonals() {
+        modelHeight = xzRadius = 0;
+        for (int v = 0; v < vertices; v++) {
+            modelHeight = Math.max(modelHeight, -vertex_y[v]);
+            xzRadius = Math.max(xzRadius, (int) Math.hypot(vertex_x[v], vertex_z[v]));
+        }
     }
 
     public int getFaceCount() {
