@@ -63,7 +63,7 @@ public final class Rasterizer3D {
                     float w3 = 1 - w1 - w2;
                     int i = py * Rasterizer2D.width + px;
                     float depth = w1 * d1 + w2 * d2 + w3 * d3;
-                    if (w1 < 0 || w2 < 0 || w3 < 0 || depth <= Rasterizer2D.depth[i]) {
+                    if (w1 < 0 || w2 < 0 || w3 < -1e-5f || depth <= Rasterizer2D.depth[i]) {
                         continue;
                     }
                     int colour;
