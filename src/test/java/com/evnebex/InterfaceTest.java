@@ -9,34 +9,16 @@ import com.evnebex.cache.graphics.widget.Widget;
 import com.evnebex.cache.graphics.widget.impl.ItemExamineWidget;
 import com.evnebex.client_content.content.hoverMenu.HoverMenuManager;
 import java.io.File;
-import java.util.function.BooleanSupplier;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.cache.StandInCache;
 import standin.server.StandInServer;
 
 /** Screens opened, filled, clicked and closed against the stand-in server (needs a display). */
-class InterfaceTest {
+class InterfaceTest extends ClientSession {
 
 	@TempDir
 	File dir;
-
-	private final Client client = new Client();
-
-	@AfterEach
-	void logout() {
-		client.logout("");
-	}
-
-	private void await(BooleanSupplier condition) throws InterruptedException {
-		long deadline = System.currentTimeMillis() + 5000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-			client.readPackets();
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
 
 	@Test
 	void screensOpenedFilledClickedAndClosed() throws Exception {

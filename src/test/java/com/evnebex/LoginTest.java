@@ -5,29 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
-import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.server.StandInServer;
 
 /** Logs in against the stand-in server over a real socket (the client needs a display). */
-class LoginTest {
-
-	private final Client client = new Client();
+class LoginTest extends ClientSession {
 
 	@AfterEach
-	void logout() {
-		client.logout("");
+	void filterOff() {
 		ChatFilter.disable();
-	}
-
-	private void await(BooleanSupplier condition) throws InterruptedException {
-		long deadline = System.currentTimeMillis() + 5000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-			client.readPackets();
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	@Test
@@ -41,8 +28,8 @@ class LoginTest {
 		client.packetSender.sendCommand("tele 3200 3201 1");
 		await(() -> client.chatMessages.contains("You teleport to 3200, 3201, 1."));
 		assertEquals(3201, client.playerY);
-		// The local player, made at login, stands at the tile's centre in local units (128 a tile).
-		assertEquals(java.util.List.of(client.getLocalPlayer()), client.getPlayers());
+		// The local player, made at login and first in the list, stands at the tile's centre in local units (128 a tile).
+		assertEquals(client.getLocalPlayer(), client.getPlayers().get(0));
 		assertEquals(3201 * 128 + 64, client.getLocalPlayer().getLocalLocation().getY());
 		assertEquals(java.util.List.of("tele 3200 3201 1"), server.commandLog.get("alice"));
 

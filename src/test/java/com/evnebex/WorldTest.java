@@ -8,34 +8,16 @@ import com.evnebex.entity.Npc;
 import com.evnebex.entity.Player;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.cache.StandInCache;
 import standin.server.StandInServer;
 
 /** The stand-in server's players and NPCs reach the client and are drawn where it puts them. */
-class WorldTest {
+class WorldTest extends ClientSession {
 
 	@TempDir
 	Path dir;
-
-	private final Client client = new Client();
-
-	@AfterEach
-	void logout() {
-		client.logout("");
-	}
-
-	private void await(BooleanSupplier condition) throws InterruptedException {
-		long deadline = System.currentTimeMillis() + 5000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-			client.readPackets();
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
 
 	@Test
 	void tickUpdateFillsTheListsAndASpawnedNpcIsDrawnOnItsTiles() throws Exception {
