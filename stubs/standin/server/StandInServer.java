@@ -25,6 +25,9 @@
  *   hide <id> <0|1>  shows (0) or hides (1) a widget
  *   hovermenu <item> <related,...> <text>   sends an item's hover menu (related "-" = none),
  *                    shown by the client's examine box (a right click on a spawn list item)
+ *   rights <n> [d]   sets the player's rights and donator rights (d, default 0), which its
+ *                    public chat then carries
+ *   collectionlog <item>   shows the client's collection log toast for that item
  * An unknown command answers with a game message naming it. A button click and an item action
  * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
  * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
@@ -106,6 +109,7 @@ public final class StandInServer {
         private final Socket socket;
         private String name;
         private int rights;
+        private int donator;
         private int x = 3222;
         private int y = 3218;
         private int z;
@@ -160,7 +164,7 @@ public final class StandInServer {
                 return true;
             }
             if (opcode == 2) {
-                send(2, new Out().u8(2).str(name + ": " + in.readStringJs5()));
+                send(2, new Out().u8(2).str(name + ": " + in.readStringJs5()).u8(rights).u8(donator));
             } else if (opcode == 3) {
                 command(in.readStringJs5());
             } else if (opcode == 5) {
@@ -290,6 +294,20 @@ public final class StandInServer {
                     message("You teleport to " + x + ", " + y + ", " + z + ".");
                 }
                 case "msg" -> message(line.trim().substring(3).trim());
+                case "rights", "collectionlog" -> {
+                    try {
+                        int n = Integer.parseInt(args[1]);
+                        if (args[0].equalsIgnoreCase("rights")) {
+                            rights = n;
+                            donator = args.length > 2 ? Integer.parseInt(args[2]) : 0;
+                            message("Rights " + rights + ", donator rights " + donator + ".");
+                        } else {
+                            send(13, new Out().i32(n));
+                        }
+                    } catch (RuntimeException e) {
+                        message("Use ::rights n [donator rights], ::collectionlog item");
+                    }
+                }
                 case "interface", "close", "text", "items", "config", "hide" -> {
                     try {
                         screens(args, line.trim());

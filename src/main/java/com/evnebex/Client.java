@@ -15,9 +15,11 @@ import com.evnebex.cache.graphics.widget.Widget;
 import com.evnebex.cache.graphics.widget.impl.EtherealPerkWidget;
 import com.evnebex.cache.graphics.widget.impl.ItemExamineWidget;
 import com.evnebex.cache.graphics.widget.impl.SunkenTemplePartyWidget;
+import com.evnebex.client_content.CollectionLogNotification;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
 import com.evnebex.client_content.content.hoverMenu.HoverMenu;
 import com.evnebex.client_content.content.hoverMenu.HoverMenuManager;
+import com.evnebex.client_content.content.overheadcrowns.StaffCrownRenderer;
 import com.evnebex.io.Buffer;
 import com.evnebex.io.PacketSender;
 import com.evnebex.net.AbstractSocket;
@@ -32,6 +34,7 @@ import com.evnebex.textures.TextureProvider;
 import com.evnebex.tools.FpsProbe;
 import com.evnebex.tools.entityviewer.render.BootCacheModels;
 import com.evnebex.tools.entityviewer.render.OffscreenModelRender;
+import com.evnebex.util.ChatCrown;
 
 import java.applet.Applet;
 import java.awt.Dimension;
@@ -169,6 +172,9 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     /** The screen the server opened, drawn over the game view; -1 for none. */
     public int openInterfaceId = -1;
+    /** The collection log toast the server last sent, drawn as toastImage; null for none. */
+    CollectionLogNotification toast;
+    private SimpleImage toastImage;
     /** Config values by config id, which the screens' sprites switch on. */
     public final int[] settings = new int[5000];
     /** The player's client options. */
@@ -284,6 +290,9 @@ public class Client extends Applet implements net.runelite.api.Client {
         }
         byte[] sprites = archives.decompress(SpriteCache.ARCHIVE);
         spriteCache = new SpriteCache(sprites == null ? null : new Archive(sprites));
+        for (ChatCrown crown : ChatCrown.values()) {
+            StaffCrownRenderer.loadAnimation(crown.getSpriteId(), crown.getSpriteId() + ".png");
+        }
         Widget.load(new Archive(archives.decompress(3)), fonts);
 
         // Texture sprites are archive 6, their definitions sit in the config archive; the legacy
@@ -489,8 +498,13 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (opcode == 2) {
             int type = in.readUnsignedByte();
             String text = in.readStringJs5();
+            StringBuilder line = new StringBuilder();
+            if (type == 2) {
+                // Public chat carries the speaker's rights: its crowns lead the line as <img=sprite id> tags.
+                ChatCrown.get(in.readUnsignedByte(), in.readUnsignedByte()).forEach(c -> line.append("<img=").append(c.getSpriteId()).append('>'));
+            }
             if (!ChatFilter.shouldHide(text, type)) {
-                chatMessages.add(text);
+                chatMessages.add(line.append(text).toString());
             }
         } else if (opcode == 3) {
             playerX = in.readUShort();
@@ -536,6 +550,11 @@ public class Client extends Applet implements net.runelite.api.Client {
                 related.add(in.readInt());
             }
             HoverMenuManager.menus.put(item, new HoverMenu(text, related));
+        } else if (opcode == 13) {
+            int item = in.readInt();
+            ItemDefinition def = ItemDefinition.get(item);
+            toast = new CollectionLogNotification(item, def == null ? null : def.name);
+            toastImage = toastImage(toast);
         }
     }
 
@@ -885,6 +904,9 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (loggedIn) {
             drawChatBox();
         }
+        if (loggedIn && toast != null && !toast.expired()) {
+            toastImage.draw_highlighted(140, 30, (int) (toast.visibility() * 256));
+        }
         Widget box = loggedIn ? examineBox() : null;
         if (box != null) {
             int x = ItemExamineWidget.getDrawX();
@@ -925,10 +947,37 @@ public class Client extends Applet implements net.runelite.api.Client {
         Rasterizer2D.draw_rect_outline(0, 338, 519, 165, 0x5A4A35);
         int shown = Math.min(8, chatMessages.size());
         for (int i = 0; i < shown; i++) {
-            fonts[1].draw(chatMessages.get(chatMessages.size() - shown + i), 8, 356 + i * 15, 0, -1);
+            String line = chatMessages.get(chatMessages.size() - shown + i);
+            int x = 8;
+            int y = 356 + i * 15;
+            for (int end; line.startsWith("<img=") && (end = line.indexOf('>')) > 0; line = line.substring(end + 1)) {
+                int id = Integer.parseInt(line.substring(5, end));
+                SimpleImage crown = spriteCache.get(id);
+                if (crown != null) {
+                    StaffCrownRenderer.draw(crown, x, y - crown.height + 1, id);
+                    x += crown.width + 2;
+                }
+            }
+            fonts[1].draw(line, x, y, 0, -1);
         }
         Rasterizer2D.draw_line(4, 478, 514, 478, 0x5A4A35);
         fonts[1].draw(myUsername + ": " + chatInput + "*", 8, 494, 0x0000FF, -1);
+    }
+
+    /** The collection log toast: the item's icon and name on a plain box, drawn once. */
+    private SimpleImage toastImage(CollectionLogNotification n) {
+        SimpleImage icon = itemIcon(n.itemId);
+        SimpleImage image = new SimpleImage(240, 44);
+        Rasterizer2D.set_target(image.pixels, 240, 44);
+        Rasterizer2D.draw_filled_rect(0, 0, 240, 44, 0x3E3529);
+        Rasterizer2D.draw_rect_outline(0, 0, 240, 44, 0x8C7A5A);
+        if (icon != null) {
+            icon.drawSprite(6, 6);
+        }
+        fonts[2].draw("Collection log", 46, 19, 0xFF981F, -1);
+        fonts[1].draw(n.itemName, 46, 35, 0xFFFFFF, -1);
+        Rasterizer2D.set_target(frame.pixels, WIDTH, HEIGHT);
+        return image;
     }
 
     @Override

@@ -4,10 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evnebex.client_content.CollectionLogNotification;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
+import java.io.File;
 import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import standin.cache.StandInCache;
 import standin.server.StandInServer;
 
 /** Logs in against the stand-in server over a real socket (the client needs a display). */
@@ -64,5 +68,36 @@ class LoginTest {
 		client.login("alice", "secret", false);
 		assertFalse(Client.loggedIn);
 		assertTrue(client.loginMessage.startsWith("Could not connect"), client.loginMessage);
+	}
+
+	@Test
+	void chatCrownsAndCollectionLogToast(@TempDir File dir) throws Exception {
+		StandInCache.write(dir);
+		client.load(dir.getPath());
+		StandInServer server = new StandInServer(0).start();
+		ClientConstants.SERVER_PORT = server.port();
+		client.login("Cleo", "pw", false);
+		client.packetSender.sendCommand("rights 2 1");
+		client.packetSender.sendChat("hi");
+		await(() -> client.chatMessages.contains("<img=1701><img=1703>Cleo: hi"));
+
+		client.packetSender.sendCommand("collectionlog 3");
+		await(() -> client.toast != null);
+		CollectionLogNotification toast = client.toast;
+		assertEquals("Wedge", toast.itemName);
+		assertTrue(toast.visibility() < 1f, "fades in");
+		boolean fadedOut = false;
+		while (!toast.expired()) {
+			float v = toast.visibility();
+			long elapsed = toast.elapsed();
+			if (elapsed > 300 && elapsed < 4700) {
+				assertEquals(1f, v);
+			}
+			fadedOut |= elapsed > 4700 && v > 0f && v < 1f;
+			Thread.sleep(10);
+		}
+		assertTrue(fadedOut);
+		assertEquals(0f, toast.visibility());
+		server.close();
 	}
 }

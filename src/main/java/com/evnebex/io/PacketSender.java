@@ -16,13 +16,14 @@ import java.io.IOException;
  * i32 item id, u8 action index, 0 = the first), 7 interface closed (no payload).
  *
  * <p>Server to client: 1 login reply (u8 code, 2 = accepted, string reason, u8 rights), 2 game
- * message (u8 type, 0 = game, 2 = public chat, string text), 3 player position (u16 x, u16 y,
+ * message (u8 type, 0 = game, 2 = public chat, string text; public chat then u8 rights, u8 donator
+ * rights of the speaker, whose crowns the chat box shows before the name), 3 player position (u16 x, u16 y,
  * u8 plane), 4 open interface (i32 id), 5 close interface (no payload), 6 set text (i32 widget
  * id, string), 7 set items (i32 container widget id, u16 count, count x (i32 item id, -1 = empty,
  * i32 amount); the slots past count are emptied), 8 set config (u16 config id, i32 value),
  * 9 hide widget (i32 widget id, u8 1 = hidden, 0 = shown), 10 hover menu of an item, which its
  * examine box shows (i32 item id, string text, u8 count, count x i32 related item id),
- * 11 game tick update, every 600 ms (no payload).
+ * 11 game tick update, every 600 ms (no payload), 13 collection log toast (i32 item id).
  */
 public final class PacketSender {
 
