@@ -21,6 +21,9 @@ final class Npcs {
                 .u8(60).u8(1).largeSmart(103)
                 .u8(95).u16(44).u8(107).u8(0).toByteArray();
         defs[3] = npc("Giant spider", 27, 2, new int[] {104}, 5318, 5317, new String[] {null, "Attack", null, null, null});
+        // A banker and a slayer master, whose role icons the client draws over them.
+        defs[10] = npc("Banker", 0, 1, new int[] {100}, 808, 819, new String[] {"Talk-to", null, "Bank", null, null});
+        defs[11] = npc("Slayer master", 0, 1, new int[] {100}, 808, 819, new String[] {"Talk-to", "Assignment", null, null, null});
         // The moon pets whose icons items 16853-16860 take.
         defs[13011] = npc("Blood Moon", 0, 1, new int[] {105}, -1, -1, null);
         defs[13012] = npc("Eclipse Moon", 0, 1, new int[] {106}, -1, -1, null);

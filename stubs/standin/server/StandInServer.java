@@ -11,7 +11,7 @@
  *
  * After a login the player gets an update (opcode 11) every game tick of 600 ms: the player itself
  * and what is within 15 tiles of it. Each session has its own world: four NPCs of the stand-in
- * cache and two other players (one with rights, one with donator rights, both dressed) around the
+ * cache, a banker and a slayer master who stand still, and two other players (one with rights, one with donator rights, both dressed) around the
  * spawn point, who step a tile now and then (within 3 tiles of where they were put), and the NPCs
  * that ::npc spawns, which stand still. The player wears the plain hat, shirt and trousers.
  *
@@ -35,6 +35,9 @@
  *   npc <id>         spawns that NPC on the tile east of the player
  *   wear <item> [slot]   puts the item on in that slot (0 cape, 1 head, 3 weapon, 4 body, 7 legs;
  *                    by default the slot of a stand-in clothing item, else 3); item 0 empties it
+ *   rights <n> [d]   sets the player's rights and donator rights (d, default 0), which its
+ *                    public chat then carries
+ *   collectionlog <item>   shows the client's collection log toast for that item
  * An unknown command answers with a game message naming it. A button click and an item action
  * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
  * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
@@ -151,6 +154,7 @@ public final class StandInServer {
         private final Socket socket;
         private String name;
         private int rights;
+        private int donator;
         private int x = 3222;
         private int y = 3218;
         private int z;
@@ -161,7 +165,8 @@ public final class StandInServer {
                 new Mob(1, 0, null, 0, 0, 3220, 3220, true), new Mob(2, 1, null, 0, 0, 3225, 3219, true),
                 new Mob(3, 2, null, 0, 0, 3219, 3215, true), new Mob(4, 3, null, 0, 0, 3225, 3215, true),
                 new Mob(5, 0, "Mod Ava", 1, 0, 3223, 3221, true, 1001, 1002, 1003, 4151),
-                new Mob(6, 0, "Max", 0, 1, 3220, 3217, true, 1004, 1003)));
+                new Mob(6, 0, "Max", 0, 1, 3220, 3217, true, 1004, 1003),
+                new Mob(7, 10, null, 0, 0, 3218, 3222, false), new Mob(8, 11, null, 0, 0, 3227, 3222, false)));
         private final java.util.Random random = new java.util.Random();
 
         Session(Socket socket) {
@@ -212,7 +217,7 @@ public final class StandInServer {
                 return true;
             }
             if (opcode == 2) {
-                send(2, new Out().u8(2).str(name + ": " + in.readStringJs5()));
+                send(2, new Out().u8(2).str(name + ": " + in.readStringJs5()).u8(rights).u8(donator));
             } else if (opcode == 3) {
                 command(in.readStringJs5());
             } else if (opcode == 5) {
@@ -342,6 +347,20 @@ public final class StandInServer {
                     message("You teleport to " + x + ", " + y + ", " + z + ".");
                 }
                 case "msg" -> message(line.trim().substring(3).trim());
+                case "rights", "collectionlog" -> {
+                    try {
+                        int n = Integer.parseInt(args[1]);
+                        if (args[0].equalsIgnoreCase("rights")) {
+                            rights = n;
+                            donator = args.length > 2 ? Integer.parseInt(args[2]) : 0;
+                            message("Rights " + rights + ", donator rights " + donator + ".");
+                        } else {
+                            send(13, new Out().i32(n));
+                        }
+                    } catch (RuntimeException e) {
+                        message("Use ::rights n [donator rights], ::collectionlog item");
+                    }
+                }
                 case "interface", "close", "text", "items", "config", "hide" -> {
                     try {
                         screens(args, line.trim());
@@ -429,7 +448,7 @@ public final class StandInServer {
                 }
             }
             Out o = new Out().u8(1 + (int) mobs.stream().filter(m -> m.name != null && near(m)).count());
-            player(o, 0, name, rights, 0, x, y, worn);
+            player(o, 0, name, rights, donator, x, y, worn);
             for (Mob m : mobs) {
                 if (m.name != null && near(m)) {
                     player(o, m.index, m.name, m.rights, m.donator, m.x, m.y, m.worn);

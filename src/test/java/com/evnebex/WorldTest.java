@@ -3,6 +3,7 @@ package com.evnebex;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evnebex.client_content.content.npcroleicons.NpcRoleIcons;
 import com.evnebex.draw.Rasterizer2D;
 import com.evnebex.entity.Npc;
 import com.evnebex.entity.Player;
@@ -27,12 +28,17 @@ class WorldTest extends ClientSession {
 		StandInServer server = new StandInServer(0).start();
 		ClientConstants.SERVER_PORT = server.port();
 		client.login("Wanda", "pw", false);
-		await(() -> client.getNpcs().size() == 4);
+		await(() -> client.getNpcs().size() == 6);
 		assertEquals(List.of("Wanda", "Mod Ava", "Max"), client.getPlayers().stream().map(p -> ((Player) p).name).toList());
 		Player ava = (Player) client.getPlayers().get(1);
 		assertEquals(1, ava.rights);
 		assertEquals(4151 + 512, ava.equipment[3]);
 		assertEquals("Giant rat", ((Npc) client.getNpcs().get(1)).desc.name);
+		// Role icons go over the banker (B) and the slayer master (M) alone.
+		for (Object n : client.getNpcs()) {
+			Npc npc = (Npc) n;
+			assertEquals(npc.desc.name.matches("Banker|Slayer master") ? 22 : 0, NpcRoleIcons.height(npc), npc.desc.name);
+		}
 
 		// Away from the others, a giant rat (2 x 2 tiles) is spawned east of the player.
 		client.packetSender.sendCommand("tele 3260 3260");
