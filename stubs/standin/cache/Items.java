@@ -18,8 +18,8 @@ final class Items {
         defs[1] = new Out().u8(2).str("Odd stone").u8(250).u8(7).u8(0).toByteArray();
         // Icons of the stand-in models: a box with its red top recoloured yellow, and a wedge.
         defs[2] = item(100, "<col=ff9040>Red \"box\"</col>", 1400, 500, 200, null)
-                .u8(40).u8(1).u16(Models.RED).u16(Models.YELLOW).u8(0).toByteArray();
-        defs[3] = item(101, "Wedge", 1100, 300, 1024, null).u8(0).toByteArray();
+                .u8(40).u8(1).u16(Models.RED).u16(Models.YELLOW).u8(12).i32(1000).u8(0).toByteArray();
+        defs[3] = item(101, "Wedge", 1100, 300, 1024, null).u8(12).i32(250).u8(0).toByteArray();
         defs[799] = item(40002, "Bank note", 1150, 200, 0, null).u8(40).u8(1).u16(6464).u16(6466).u8(0).toByteArray();
         defs[2677] = item(40003, "Clue scroll", 780, 270, 1460, new String[] {"Read", null, null, null, "Drop"})
                 .u8(40).u8(1).u16(6464).u16(960).u8(0).toByteArray(); // the scroll base of 16852/16857/16859

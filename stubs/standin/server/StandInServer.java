@@ -17,6 +17,8 @@
  * Commands (typed in the client as ::command):
  *   tele x y z       moves the player and answers with a game message
  *   msg <text>       sends back a game message of that text
+ *   loot <title> <item>:<amount> ...   reports a kill's loot from that source to the client's loot
+ *                    tracker (opcode 13), counting one more kill of it for the player
  *   interface <id>   opens that screen, filled with what its job shows for the few that open() knows
  *   close            closes the open screen
  *   text <id> <text> sets a widget's text
@@ -111,6 +113,8 @@ public final class StandInServer {
         private int z;
         private int openInterface = -1;
         private OutputStream out;
+        /** Kills of each loot source (lower case). */
+        private final Map<String, Integer> kills = new ConcurrentHashMap<>();
 
         Session(Socket socket) {
             this.socket = socket;
@@ -269,6 +273,26 @@ public final class StandInServer {
             send(10, o);
         }
 
+        /** The item:amount arguments from index from on; an item without an amount counts 1. */
+        private int[] pairs(String[] args, int from) {
+            int[] pairs = new int[(args.length - from) * 2];
+            for (int i = from; i < args.length; i++) {
+                String[] pair = args[i].split(":");
+                pairs[(i - from) * 2] = Integer.parseInt(pair[0]);
+                pairs[(i - from) * 2 + 1] = pair.length > 1 ? Integer.parseInt(pair[1]) : 1;
+            }
+            return pairs;
+        }
+
+        /** Reports a kill's loot (item id and amount pairs) from a source and counts the kill. */
+        void loot(String title, int... pairs) throws IOException {
+            Out o = new Out().str(title).u16(kills.merge(title.toLowerCase(), 1, Integer::sum)).u8(pairs.length / 2);
+            for (int v : pairs) {
+                o.i32(v);
+            }
+            send(13, o);
+        }
+
         private void config(int id, int value) throws IOException {
             send(8, new Out().u16(id).i32(value));
         }
@@ -277,6 +301,14 @@ public final class StandInServer {
             commandLog.computeIfAbsent(name.toLowerCase(), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(line);
             String[] args = line.trim().split(" +");
             switch (args[0].toLowerCase()) {
+                case "loot" -> {
+                    try {
+                        String[] parts = line.trim().split(" +(?=\\S*:)", 2);
+                        loot(parts[0].substring(4).trim(), pairs(parts[1].split(" +"), 0));
+                    } catch (RuntimeException e) {
+                        message("Use ::loot title item:amount ...");
+                    }
+                }
                 case "tele" -> {
                     try {
                         x = Integer.parseInt(args[1]);
@@ -319,15 +351,7 @@ public final class StandInServer {
                     String[] parts = line.split(" +", 3);
                     text(Integer.parseInt(parts[1]), parts.length > 2 ? parts[2] : "");
                 }
-                case "items" -> {
-                    int[] pairs = new int[(args.length - 2) * 2];
-                    for (int i = 2; i < args.length; i++) {
-                        String[] pair = args[i].split(":");
-                        pairs[(i - 2) * 2] = Integer.parseInt(pair[0]);
-                        pairs[(i - 2) * 2 + 1] = pair.length > 1 ? Integer.parseInt(pair[1]) : 1;
-                    }
-                    items(Integer.parseInt(args[1]), pairs);
-                }
+                case "items" -> items(Integer.parseInt(args[1]), pairs(args, 2));
                 case "hide" -> send(9, new Out().i32(Integer.parseInt(args[1])).u8(Integer.parseInt(args[2])));
                 default -> config(Integer.parseInt(args[1]), Integer.parseInt(args[2]));
             }

@@ -70,6 +70,12 @@ public final class PluginHost
 		clientThread.runTasks();
 	}
 
+	/** Posts a game event to the started plugins. */
+	public void post(Object event)
+	{
+		eventBus.post(event);
+	}
+
 	public void drawOverlays(java.awt.Graphics2D graphics)
 	{
 		overlayManager.renderAll(graphics);

@@ -18,6 +18,7 @@ import com.evnebex.cache.graphics.widget.impl.SunkenTemplePartyWidget;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
 import com.evnebex.client_content.content.hoverMenu.HoverMenu;
 import com.evnebex.client_content.content.hoverMenu.HoverMenuManager;
+import com.evnebex.client_content.content.loottracker.LootReport;
 import com.evnebex.io.Buffer;
 import com.evnebex.io.PacketSender;
 import com.evnebex.net.AbstractSocket;
@@ -536,6 +537,15 @@ public class Client extends Applet implements net.runelite.api.Client {
                 related.add(in.readInt());
             }
             HoverMenuManager.menus.put(item, new HoverMenu(text, related));
+        } else if (opcode == 13) {
+            String title = in.readStringJs5();
+            int kills = in.readUShort();
+            int[] ids = new int[in.readUnsignedByte()], amounts = new int[ids.length];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = in.readInt();
+                amounts[i] = in.readInt();
+            }
+            host.post(new LootReport(title, kills, ids, amounts));
         }
     }
 

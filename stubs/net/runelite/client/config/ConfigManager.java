@@ -4,25 +4,45 @@
  */
 package net.runelite.client.config;
 
+import com.evnebex.sign.SignLink;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import net.runelite.client.eventbus.EventBus;
 import net.runelite.client.events.ConfigChanged;
 
 /**
  * Holds config values as text by group and key. A config proxy answers a stored value,
- * else the interface's default method.
+ * else the interface's default method. The values are kept between runs in settings.properties
+ * of the game's cache folder.
  */
 public class ConfigManager
 {
 	private final Map<String, String> values = new ConcurrentHashMap<>();
 	private final EventBus eventBus;
+	private final File file = new File(SignLink.findCacheDir(), "settings.properties");
 
 	public ConfigManager(EventBus eventBus)
 	{
 		this.eventBus = eventBus;
+		Properties saved = new Properties();
+		try (Reader in = new FileReader(file))
+		{
+			saved.load(in);
+		}
+		catch (IOException e)
+		{
+			// nothing kept yet
+		}
+		saved.forEach((key, value) -> values.put((String) key, (String) value));
 	}
 
 	public String getConfiguration(String group, String key)
@@ -36,6 +56,16 @@ public class ConfigManager
 		String old = values.put(group + "." + key, value);
 		if (!value.equals(old))
 		{
+			Properties saved = new Properties();
+			saved.putAll(values);
+			try (Writer out = new FileWriter(file))
+			{
+				saved.store(out, null);
+			}
+			catch (IOException e)
+			{
+				System.err.println("Cannot save settings: " + e.getMessage());
+			}
 			eventBus.post(new ConfigChanged(group, key, value));
 		}
 	}

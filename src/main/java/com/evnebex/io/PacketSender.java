@@ -22,7 +22,9 @@ import java.io.IOException;
  * i32 amount); the slots past count are emptied), 8 set config (u16 config id, i32 value),
  * 9 hide widget (i32 widget id, u8 1 = hidden, 0 = shown), 10 hover menu of an item, which its
  * examine box shows (i32 item id, string text, u8 count, count x i32 related item id),
- * 11 game tick update, every 600 ms (no payload).
+ * 11 game tick update, every 600 ms (no payload), 13 loot for the loot tracker (string source,
+ * u16 the player's kill count of it, 0 = loot without a kill, u8 count, count x (i32 item id,
+ * i32 amount)).
  */
 public final class PacketSender {
 

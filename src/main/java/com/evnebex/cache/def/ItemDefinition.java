@@ -28,6 +28,8 @@ public final class ItemDefinition {
     public String name;
     public String description;
     public int stackable;
+    /** The item's value (opcode 12): its exchange price, three fifths of it at high alchemy. */
+    public int value;
     public int note = -1;
     public int notedTemplate = -1;
     public int placeholder = -1;
@@ -206,6 +208,8 @@ public final class ItemDefinition {
                 yOffset2d = in.readSignedShort();
             } else if (opcode == 11) {
                 stackable = 1;
+            } else if (opcode == 12) {
+                value = in.readInt();
             } else if (opcode == 23) {
                 maleModel = in.readLargeSmart();
                 maleOffset = in.readSignedByte();
