@@ -26,6 +26,7 @@ import com.evnebex.client_content.content.chatfilter.ChatFilter;
 import com.evnebex.client_content.content.hoverMenu.HoverMenu;
 import com.evnebex.client_content.content.hoverMenu.HoverMenuManager;
 import com.evnebex.client_content.content.interfaceoverlay.InterfaceOverlayDrag;
+import com.evnebex.client_content.content.loottracker.LootReport;
 import com.evnebex.client_content.content.npcroleicons.NpcRoleIcons;
 import com.evnebex.client_content.content.overheadcrowns.OverheadCrowns;
 import com.evnebex.client_content.content.overheadcrowns.StaffCrownRenderer;
@@ -652,6 +653,15 @@ public class Client extends Applet implements net.runelite.api.Client {
             ItemDefinition def = ItemDefinition.get(item);
             toast = new CollectionLogNotification(item, def == null ? null : def.name);
             toastImage = toastImage(toast);
+        } else if (opcode == 14) {
+            String title = in.readStringJs5();
+            int kills = in.readUShort();
+            int[] ids = new int[in.readUnsignedByte()], amounts = new int[ids.length];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = in.readInt();
+                amounts[i] = in.readInt();
+            }
+            host.post(new LootReport(title, kills, ids, amounts));
         }
     }
 

@@ -29,7 +29,9 @@ import java.io.IOException;
  * u16 NPC id, u16 x, u16 y). Positions are tiles; who is not listed has gone.
  * 12 sound effect (u16 effect id, u8 loops: 1..10
  * plays it that many times, 0 loops it as an area sound until the next sound with loops 0, which
- * effect id 65535 only stops), 13 collection log toast (i32 item id).
+ * effect id 65535 only stops), 13 collection log toast (i32 item id),
+ * 14 loot for the loot tracker (string source, u16 the player's kill count of it, 0 = loot
+ * without a kill, u8 count, count x (i32 item id, i32 amount)).
  */
 public final class PacketSender {
 
