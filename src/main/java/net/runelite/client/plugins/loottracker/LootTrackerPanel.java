@@ -322,9 +322,10 @@ class LootTrackerPanel extends PluginPanel
 		SwingUtilities.invokeLater(() ->
 		{
 			// Every rebuild discards and recreates all boxes, so their collapsed state is not
-			// kept.
+			// kept, and the button names collapsing again.
 			boxes.clear();
 			logsContainer.removeAll();
+			collapseBtn.setText("Collapse");
 
 			BiConsumer<String, Boolean> onItemToggle = (name, ignored) ->
 			{
