@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in game cache (see StandInCache): a few sequences and spot animations in the
  * opcodes Sequence and SpotAnimation decode, among them the stock boss sequences the custom
- * passes re-tune, the frame groups of 808 and 819, and a legacy frame pak with its sequence twins for LegacyAnimations.
+ * passes re-tune, the loot filter's ground highlight (a blank slab), the frame groups of 808 and 819, and a legacy frame pak with its sequence twins for LegacyAnimations.
  */
 package standin.cache;
 
@@ -28,10 +28,11 @@ final class Animations {
         cache.frameGroups.put(1, frameGroup(12));
         cache.frameGroups.put(2, frameGroup(16));
 
-        byte[][] spots = new byte[3][];
+        byte[][] spots = new byte[1543][];
         spots[0] = new Out().u8(1).largeSmart(200).u8(2).u16(808).u8(0).toByteArray();
         spots[1] = new Out().u8(1).largeSmart(201).u8(0).toByteArray();
         spots[2] = new Out().u8(1).largeSmart(100100).u8(2).u16(15160).u8(0).toByteArray();
+        spots[1542] = new Out().u8(1).largeSmart(104).u8(0).toByteArray();
         cache.config.put("spotanim.dat", list(spots));
 
         // Legacy twins of 808 and 819, posed by the one group of the frame pak.

@@ -14,6 +14,7 @@
  * cache, a banker and a slayer master who stand still, and two other players (one with rights, one with donator rights, both dressed) around the
  * spawn point, who step a tile now and then (within 3 tiles of where they were put), and the NPCs
  * that ::npc spawns, which stand still. The player wears the plain hat, shirt and trousers.
+ * Whenever an item is dropped, the client gets the list of all ground items (opcode 16).
  *
  * Logins: the first login of a name sets its password; a later login with another password is
  * refused with a reason.
@@ -35,6 +36,9 @@
  *   sound <id> [loops]   plays sound effect id loops times (default 1); loops 0 loops it as an
  *                    area sound until the next ::sound with loops 0 (::sound -1 0 only stops it)
  *   npc <id>         spawns that NPC on the tile east of the player
+ *   drop <item> [amount]   drops the item (amount default 1) on the player's tile
+ *   kill             kills the nearest NPC that ::npc spawned: it goes, its loot (a few of item 2
+ *                    and one of item 3) drops on its tile and is reported as with ::loot
  *   wear <item> [slot]   puts the item on in that slot (0 cape, 1 head, 3 weapon, 4 body, 7 legs;
  *                    by default the slot of a stand-in clothing item, else 3); item 0 empties it
  *   rights <n> [d]   sets the player's rights and donator rights (d, default 0), which its
@@ -104,6 +108,9 @@ public final class StandInServer {
         return 3;
     }
 
+    /** The names of the stand-in cache's NPCs 0-3, the titles of their loot. */
+    private static final String[] NPC_NAMES = {"Hans", "Giant rat", "Guard dog", "Giant spider"};
+
     /** The items of the stand-in cache (standin.cache.Items); 2 and 3 have models. */
     private static final int[] ITEMS = {0, 1, 2, 3, 799, 2677, 7053, 12006, 16802, 29674, 32438};
 
@@ -172,6 +179,8 @@ public final class StandInServer {
         private final java.util.Random random = new java.util.Random();
         /** Kills of each loot source (lower case). */
         private final Map<String, Integer> kills = new ConcurrentHashMap<>();
+        /** The items on the ground: item id, amount, tile x, tile y. */
+        private final java.util.List<int[]> ground = new java.util.ArrayList<>();
 
         Session(Socket socket) {
             this.socket = socket;
@@ -350,6 +359,18 @@ public final class StandInServer {
             send(14, o);
         }
 
+        /** Drops item id and amount pairs on tile x, y and sends all ground items (opcode 16). */
+        private void drop(int x, int y, int... pairs) throws IOException {
+            for (int i = 0; i < pairs.length; i += 2) {
+                ground.add(new int[] {pairs[i], pairs[i + 1], x, y});
+            }
+            Out o = new Out().u16(ground.size());
+            for (int[] g : ground) {
+                o.i32(g[0]).i32(g[1]).u16(g[2]).u16(g[3]);
+            }
+            send(16, o);
+        }
+
         private void config(int id, int value) throws IOException {
             send(8, new Out().u16(id).i32(value));
         }
@@ -418,12 +439,31 @@ public final class StandInServer {
                     try {
                         int id = Integer.parseInt(args[1]);
                         if (args[0].equalsIgnoreCase("npc")) {
-                            mobs.add(new Mob(mobs.size() + 1, id, null, 0, 0, x + 1, y, false));
+                            mobs.add(new Mob(mobs.get(mobs.size() - 1).index + 1, id, null, 0, 0, x + 1, y, false));
                         } else {
                             worn[args.length > 2 ? Integer.parseInt(args[2]) : slot(id)] = id;
                         }
                     } catch (RuntimeException e) {
                         message("Use ::npc id, ::wear item [slot]");
+                    }
+                }
+                case "drop" -> {
+                    try {
+                        drop(x, y, Integer.parseInt(args[1]), args.length > 2 ? Integer.parseInt(args[2]) : 1);
+                    } catch (RuntimeException e) {
+                        message("Use ::drop item [amount]");
+                    }
+                }
+                case "kill" -> {
+                    // The NPCs after the first 8 are those ::npc spawned.
+                    Mob npc = mobs.stream().skip(8).min(java.util.Comparator.comparingInt(m -> Math.max(Math.abs(m.x - x), Math.abs(m.y - y)))).orElse(null);
+                    if (npc == null) {
+                        message("There is no spawned NPC to kill.");
+                    } else {
+                        mobs.remove(npc);
+                        int[] loot = {2, 1 + random.nextInt(5), 3, 1};
+                        drop(npc.x, npc.y, loot);
+                        loot(npc.id < NPC_NAMES.length ? NPC_NAMES[npc.id] : "NPC " + npc.id, loot);
                     }
                 }
                 default -> message("Unknown command: ::" + line.trim());

@@ -23,9 +23,11 @@ import com.evnebex.cache.graphics.widget.impl.SunkenTemplePartyWidget;
 import com.evnebex.client_content.CollectionLogNotification;
 import com.evnebex.client_content.DispenserBadge;
 import com.evnebex.client_content.content.chatfilter.ChatFilter;
+import com.evnebex.client_content.content.grounditems.GroundItemNames;
 import com.evnebex.client_content.content.hoverMenu.HoverMenu;
 import com.evnebex.client_content.content.hoverMenu.HoverMenuManager;
 import com.evnebex.client_content.content.interfaceoverlay.InterfaceOverlayDrag;
+import com.evnebex.client_content.content.lootfilter.LootFilter;
 import com.evnebex.client_content.content.loottracker.LootReport;
 import com.evnebex.client_content.content.npcroleicons.NpcRoleIcons;
 import com.evnebex.client_content.content.overheadcrowns.OverheadCrowns;
@@ -216,6 +218,10 @@ public class Client extends Applet implements net.runelite.api.Client {
     /** Inventory icons and models by item id; null for an item without a model. */
     private final Map<Integer, SimpleImage> itemIcons = new HashMap<>();
     private final Map<Integer, Model> itemModels = new HashMap<>();
+    /** The ground items the server last listed: item id, amount, tile x, tile y. */
+    final List<int[]> groundItems = new ArrayList<>();
+    /** The model of the loot filter's highlight graphic, once loaded. */
+    private Model highlightModel;
 
     /** The textures, built from the cache by load. */
     private TextureProvider textures;
@@ -383,7 +389,7 @@ public class Client extends Applet implements net.runelite.api.Client {
                 scroll(e.getX(), e.getY(), wheel.getWheelRotation());
             } else if (e.getID() == MouseEvent.MOUSE_PRESSED && e.getButton() == MouseEvent.BUTTON1) {
                 // A press the overlay drag takes (Ctrl on an open screen) starts a drag, not a click.
-                if (!InterfaceOverlayDrag.handleMousePressed(this, e.getX(), e.getY())) {
+                if (!LootFilter.handleClick(e.getX(), e.getY()) && !InterfaceOverlayDrag.handleMousePressed(this, e.getX(), e.getY())) {
                     click(e.getX(), e.getY());
                 }
             } else if (e.getID() == MouseEvent.MOUSE_DRAGGED) {
@@ -488,6 +494,7 @@ public class Client extends Applet implements net.runelite.api.Client {
             localPlayer = new com.evnebex.entity.Player(user);
             players.clear();
             players.add(localPlayer);
+            groundItems.clear();
             loggedIn = true;
             gameState = 30;
         } catch (IOException e) {
@@ -662,6 +669,11 @@ public class Client extends Applet implements net.runelite.api.Client {
                 amounts[i] = in.readInt();
             }
             host.post(new LootReport(title, kills, ids, amounts));
+        } else if (opcode == 16) {
+            groundItems.clear();
+            for (int n = in.readUShort(); n > 0; n--) {
+                groundItems.add(new int[] {in.readInt(), in.readInt(), in.readUShort(), in.readUShort()});
+            }
         }
     }
 
@@ -736,6 +748,48 @@ public class Client extends Applet implements net.runelite.api.Client {
                 NpcRoleIcons.draw(npc, e.overheadX, e.overheadY, 0);
             }
         }
+        drawGroundItems();
+    }
+
+    /**
+     * Each ground item's model on its tile, a highlighted one's over the highlight graphic's model,
+     * then the names and amounts above them, as the loot filter colours them, each further one of
+     * a tile a line higher; while Alt is held hidden ones show too, with the tier buttons beside.
+     */
+    private void drawGroundItems() {
+        Rasterizer2D.set_clip(4, 4, 516, 338);
+        SpotAnimation glow = SpotAnimation.cache[LootFilter.HIGHLIGHT_GROUND_GFX];
+        if (highlightModel == null && glow != null) {
+            try {
+                highlightModel = BootCacheModels.resolve(BootCacheModels.Kind.MODEL, glow.model_id);
+            } catch (IOException e) {
+                System.err.println("Graphic " + glow.id + " model: " + e.getMessage());
+            }
+        }
+        Map<Integer, Integer> labelY = new HashMap<>();
+        LootFilter.beginClickTargets();
+        for (int[] g : groundItems) {
+            int x = (g[2] - baseX) * 128 + 64, y = (g[3] - baseY) * 128 + 64;
+            Model model = itemModel(g[0]);
+            if (highlightModel != null && LootFilter.shouldShowGroundGlow(g[0])) {
+                drawModel(highlightModel, x, y, 0);
+            }
+            if (model != null) {
+                model.calc_diagonals();
+                drawModel(model, x, y, 0);
+            }
+            int[] p = screen(x, y, -(model == null ? 0 : model.modelHeight) - 16);
+            if (p[2] < 50 || !setting.toggle_item_pile_names || GroundItemNames.hiddenByPlugin() || !LootFilter.shouldShowName(g[0]) && !isAltPressed) {
+                continue;
+            }
+            ItemDefinition def = ItemDefinition.get(g[0]);
+            String label = LootFilter.getColoredItemName(g[0], def == null ? null : def.name) + (g[1] > 1 ? " (" + g[1] + ")" : "");
+            int ly = labelY.merge(g[2] << 16 | g[3], p[1], (a, b) -> a - 12);
+            fonts[0].draw_centered(label, p[0], ly, LootFilter.getLabelColor(g[0]), 0);
+            LootFilter.drawTierButtons(fonts[0], label, p[0], ly, g[0]);
+        }
+        LootFilter.finishClickTargets();
+        Rasterizer2D.reset_clip();
     }
 
     /** A model standing at local x, y, turned to orientation, drawn through the camera. */

@@ -31,7 +31,9 @@ import java.io.IOException;
  * plays it that many times, 0 loops it as an area sound until the next sound with loops 0, which
  * effect id 65535 only stops), 13 collection log toast (i32 item id),
  * 14 loot for the loot tracker (string source, u16 the player's kill count of it, 0 = loot
- * without a kill, u8 count, count x (i32 item id, i32 amount)).
+ * without a kill, u8 count, count x (i32 item id, i32 amount)),
+ * 16 ground items, all of them, sent when one is dropped (u16 count, count x (i32 item id,
+ * i32 amount, u16 tile x, u16 tile y)).
  */
 public final class PacketSender {
 
