@@ -5,6 +5,7 @@
 package net.runelite.api;
 
 import java.util.List;
+import net.runelite.api.hooks.DrawCallbacks;
 
 /** What the plugins read from the running game client; com.evnebex.Client implements it. */
 public interface Client
@@ -44,6 +45,13 @@ public interface Client
 	int getViewportHeight();
 
 	boolean isGpu();
+
+	/** What a GPU renderer plugin installs; null when the client draws in software. */
+	DrawCallbacks getDrawCallbacks();
+
+	void setDrawCallbacks(DrawCallbacks drawCallbacks);
+
+	TextureProvider getTextureProvider();
 
 	BufferProvider getBufferProvider();
 }

@@ -190,6 +190,7 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     /** The textures, built from the cache by load. */
     private TextureProvider textures;
+    private DrawCallbacks drawCallbacks;
 
     public boolean openShadowMiniMeColorPicker;
     public int shadowMiniMePickerHue;
@@ -1044,12 +1045,23 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     @Override
     public boolean isGpu() {
-        return false;
+        return drawCallbacks != null;
     }
 
-    /** The draw callbacks a GPU renderer plugin installs; there is none, so none. */
+    /** The draw callbacks a GPU renderer plugin installs; null when none is on. */
+    @Override
     public DrawCallbacks getDrawCallbacks() {
-        return null;
+        return drawCallbacks;
+    }
+
+    @Override
+    public void setDrawCallbacks(DrawCallbacks drawCallbacks) {
+        this.drawCallbacks = drawCallbacks;
+    }
+
+    @Override
+    public TextureProvider getTextureProvider() {
+        return textures;
     }
 
     @Override
