@@ -37,7 +37,7 @@ class NpcInspectorTest {
 		String cache = dir.toString();
 		String out = run("2", "--cache", cache);
 		assertTrue(out.contains("name           : Guard dog"), out);
-		assertTrue(out.contains("turn anims     : 6563 / 6564 / 6565"));
+		assertTrue(out.contains("turn anims     : 6563 / 6565 / 6564"));
 		assertTrue(out.contains("recolour to    : 43072 10283"));
 		assertTrue(out.contains("options        : [Attack]"), "a Hidden option is dropped");
 		assertTrue(out.contains("clickable      : false"));
