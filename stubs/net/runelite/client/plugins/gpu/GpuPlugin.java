@@ -82,8 +82,11 @@ public class GpuPlugin extends Plugin implements DrawCallbacks
 		if (textureArray == -1)
 		{
 			textureArray = textureManager.initTextureArray(client.getTextureProvider());
-			log.info("Texture array {}: custom from layer {}, legacy from {}, rev 240 from {}", textureArray,
-				SceneUploader.customTextureBase, SceneUploader.legacyTextureBase, SceneUploader.osrs240TextureBase);
+			if (textureArray != -1)
+			{
+				log.info("Texture array {}: custom from layer {}, legacy from {}, rev 240 from {}", textureArray,
+					SceneUploader.customTextureBase, SceneUploader.legacyTextureBase, SceneUploader.osrs240TextureBase);
+			}
 		}
 		else
 		{
