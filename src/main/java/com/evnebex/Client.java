@@ -225,6 +225,7 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     /** The textures, built from the cache by load. */
     private TextureProvider textures;
+    private DrawCallbacks drawCallbacks;
 
     /** The area sound the server loops (a sound packet with loops 0), or null. */
     private SfxPlayer.Loop areaSound;
@@ -1373,12 +1374,23 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     @Override
     public boolean isGpu() {
-        return false;
+        return drawCallbacks != null;
     }
 
-    /** The draw callbacks a GPU renderer plugin installs; there is none, so none. */
+    /** The draw callbacks a GPU renderer plugin installs; null when none is on. */
+    @Override
     public DrawCallbacks getDrawCallbacks() {
-        return null;
+        return drawCallbacks;
+    }
+
+    @Override
+    public void setDrawCallbacks(DrawCallbacks drawCallbacks) {
+        this.drawCallbacks = drawCallbacks;
+    }
+
+    @Override
+    public TextureProvider getTextureProvider() {
+        return textures;
     }
 
     @Override
