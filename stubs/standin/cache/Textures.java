@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in game cache (see StandInCache): three placeholder textures of plain colours
+ * Part of the stand-in game cache (see StandInCache): placeholder textures 0-160 of plain colours
  * (sprites in archive 6 written with IndexedSpriteEncoder, definitions in the config archive
  * written with TextureDefinitionEncoder) and one small rev 240 texture in data/textures.
  */
@@ -26,6 +26,10 @@ final class Textures {
         texture(cache, sprites, 0, 0x006000, 0x006000, 0, 0);
         texture(cache, sprites, 1, 0x0000A0, 0x0040C0, 1, 1);
         texture(cache, sprites, 2, 0x004040, 0x008080, 0, 0);
+        // The client keeps 161 textures and the GPU's texture array waits for all: 3-160 are grey.
+        for (int id = 3; id < 161; id++) {
+            texture(cache, sprites, id, 0x505050, 0x505050, 0, 0);
+        }
 
         // textures240.dat: one 8x8 checker of two greys, id 0 (20000 in the client).
         Out o = new Out().u16(1).u16(0).u24(0x787878).u8(1).u16(8).u16(8).u8(2).u24(0x606060).u24(0x909090);

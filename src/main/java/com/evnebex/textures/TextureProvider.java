@@ -200,8 +200,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
             texture.isLoaded = texture.pixels != null;
             TextureOverride.apply(texture);
             applyLegacyAnimationStore(texture, texture.id);
-            // An id with neither a definition nor a sprite has no texture: its slot stays null.
-            textures[texture.id] = temp != null || texture.pixels != null ? texture : null;
+            textures[texture.id] = texture;
         }
         // capacity and remaining always end at 128, whatever capacity was passed in.
         setMaxSize(128);

@@ -70,7 +70,7 @@ class TextureManagerTest {
 		try {
 			TextureManager manager = new TextureManager();
 			int array = manager.initTextureArray(textures);
-			// 161 base layers (textures 0-2 in the cache), custom 0-5, 161 legacy, one rev 240.
+			// 161 base layers, custom 0-5, 161 legacy, one rev 240.
 			assertEquals(161, SceneUploader.customTextureBase);
 			assertEquals(167, SceneUploader.legacyTextureBase);
 			assertEquals(328, SceneUploader.osrs240TextureBase);
