@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in game cache (see StandInCache): a few plain models (boxes and wedges with
  * coloured faces), written in the cache model format documented on com.evnebex.entity.model.Mesh.
+ * Their vertices on the ground (the first four) have label 0 and the others label 1, which the
+ * stand-in frames turn or lift about the first.
  */
 package standin.cache;
 
@@ -26,6 +28,8 @@ final class Models {
         cache.models.put(111, block(-30, 30, 70, 140, -18, 18, RED));
         cache.models.put(112, block(-22, 22, 0, 70, -14, 14, BROWN));
         cache.models.put(113, block(34, 42, 30, 120, -40, 10, GREY));
+        // The low-poly creature, whose rig and frames are the bundle under /models/low-poly-creature.
+        cache.models.put(109, box(24, 64, 24, new int[] {GREY, GREY, GREY, GREY, GREY, GREY}, -1));
     }
 
     /** A box of one colour from x0, y0 (height), z0 to x1, y1, z1. */
@@ -63,7 +67,7 @@ final class Models {
                 faceColours.u16(colours[p]);
             }
         }
-        Out o = new Out().u16(vertices.length).u16(count).u8(texturedFace >= 0 ? 8 : 0);
+        Out o = new Out().u16(vertices.length).u16(count).u8(texturedFace >= 0 ? 8 | 16 : 16);
         for (int[] v : vertices) {
             o.u16(v[0]).u16(v[1]).u16(v[2]);
         }
@@ -71,6 +75,9 @@ final class Models {
         o.writeBytes(faceColours.toByteArray());
         for (int f = 0; texturedFace >= 0 && f < count; f++) {
             o.u16(f == texturedFace ? 0 : -1);
+        }
+        for (int v = 0; v < vertices.length; v++) {
+            o.u8(v < 4 ? 0 : 1);
         }
         return o.toByteArray();
     }

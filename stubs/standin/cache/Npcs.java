@@ -21,6 +21,10 @@ final class Npcs {
                 .u8(60).u8(1).largeSmart(103)
                 .u8(95).u16(44).u8(107).u8(0).toByteArray();
         defs[3] = npc("Giant spider", 27, 2, new int[] {104}, 5318, 5317, new String[] {null, "Attack", null, null, null});
+        // An old knight standing by 821, which tears its model, so it plays 821's legacy twin; the
+        // low-poly creature, posed by its skeletal bundle.
+        defs[4] = npc("Old knight", 0, 1, new int[] {100}, 821, 819, null);
+        defs[5] = npc("Low-poly creature", 0, 1, new int[] {109}, 20080, 20080, null);
         // A banker and a slayer master, whose role icons the client draws over them.
         defs[10] = npc("Banker", 0, 1, new int[] {100}, 808, 819, new String[] {"Talk-to", null, "Bank", null, null});
         defs[11] = npc("Slayer master", 0, 1, new int[] {100}, 808, 819, new String[] {"Talk-to", "Assignment", null, null, null});

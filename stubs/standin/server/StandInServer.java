@@ -13,7 +13,8 @@
  * and what is within 15 tiles of it. Each session has its own world: four NPCs of the stand-in
  * cache, a banker and a slayer master who stand still, and two other players (one with rights, one with donator rights, both dressed) around the
  * spawn point, who step a tile now and then (within 3 tiles of where they were put), and the NPCs
- * that ::npc spawns, which stand still. The player wears the plain hat, shirt and trousers.
+ * that ::npc spawns, which stand still. The player wears the plain hat, shirt and trousers. Now
+ * and then (1 in 20 each tick) an NPC plays the stand-in cache's nod (opcode 15).
  *
  * Logins: the first login of a name sets its password; a later login with another password is
  * refused with a reason.
@@ -40,6 +41,7 @@
  *   rights <n> [d]   sets the player's rights and donator rights (d, default 0), which its
  *                    public chat then carries
  *   collectionlog <item>   shows the client's collection log toast for that item
+ *   anim <seq>       plays that sequence on the player once (opcode 15); gfx <spotanim> the graphic
  * An unknown command answers with a game message naming it. A button click and an item action
  * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
  * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
@@ -103,6 +105,9 @@ public final class StandInServer {
         }
         return 3;
     }
+
+    /** The stand-in cache's one-shot nod sequence, which NPCs play now and then. */
+    private static final int NOD = 820;
 
     /** The items of the stand-in cache (standin.cache.Items); 2 and 3 have models. */
     private static final int[] ITEMS = {0, 1, 2, 3, 799, 2677, 7053, 12006, 16802, 29674, 32438};
@@ -379,6 +384,15 @@ public final class StandInServer {
                     message("You teleport to " + x + ", " + y + ", " + z + ".");
                 }
                 case "msg" -> message(line.trim().substring(3).trim());
+                case "anim", "gfx" -> {
+                    try {
+                        int id = Integer.parseInt(args[1]);
+                        boolean anim = args[0].equalsIgnoreCase("anim");
+                        send(15, new Out().u8(0).u16(0).u16(anim ? id : 65535).u16(anim ? 65535 : id));
+                    } catch (RuntimeException e) {
+                        message("Use ::anim seq, ::gfx spotanim");
+                    }
+                }
                 case "rights", "collectionlog" -> {
                     try {
                         int n = Integer.parseInt(args[1]);
@@ -453,6 +467,11 @@ public final class StandInServer {
                 while (!socket.isClosed()) {
                     Thread.sleep(600);
                     send(11, update());
+                    for (Mob m : mobs) {
+                        if (m.name == null && near(m) && random.nextInt(20) == 0) {
+                            send(15, new Out().u8(1).u16(m.index).u16(NOD).u16(65535));
+                        }
+                    }
                 }
             } catch (IOException | InterruptedException e) {
                 // the client went away

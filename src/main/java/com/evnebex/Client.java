@@ -644,10 +644,21 @@ public class Client extends Applet implements net.runelite.api.Client {
                     npc.index = index;
                 }
                 moveTo(npc, in.readUShort(), in.readUShort(), npc.size());
+                com.evnebex.cache.anim.LegacyAnimations.apply(npc);
                 nearNpcs.add(npc);
             }
             keep(players, near);
             keep(npcs, nearNpcs);
+        } else if (opcode == 15) {
+            List<?> list = in.readUnsignedByte() == 0 ? players : npcs;
+            Entity e = find(list, in.readUShort());
+            int seq = in.readUShort(), graphic = in.readUShort();
+            if (e != null && seq != 65535) {
+                e.animate(seq);
+            }
+            if (e != null && graphic != 65535) {
+                e.graphic(graphic);
+            }
         } else if (opcode == 13) {
             int item = in.readInt();
             ItemDefinition def = ItemDefinition.get(item);
@@ -703,7 +714,8 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     /**
      * The game view: players' models built for what they wear, the camera put behind the local
-     * player, then the ground around it and the players and NPCs on it drawn through the camera,
+     * player, then the ground around it and the players and NPCs on it drawn through the camera
+     * posed by their animations, with the graphics playing on them,
      * and each one's overhead anchor a little over its model.
      */
     void drawScene() {
@@ -721,7 +733,11 @@ public class Client extends Applet implements net.runelite.api.Client {
         drawModel(Scene.ground(tileX, tileY, SCENE_RADIUS), tileX << 7, tileY << 7, 0);
         for (Entity e : all) {
             if (e.model != null) {
-                drawModel(e.model, e.world_x, e.world_y, e.orientation);
+                drawModel(e.posedModel(), e.world_x, e.world_y, e.orientation);
+            }
+            Model graphic = e.graphicModel();
+            if (graphic != null) {
+                drawModel(graphic, e.world_x, e.world_y, e.orientation);
             }
         }
         Rasterizer2D.reset_clip();

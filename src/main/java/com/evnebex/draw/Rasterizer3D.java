@@ -40,7 +40,7 @@ public final class Rasterizer3D {
         for (int f = 0; f < model.indicesCount; f++) {
             int a = model.indices1[f], b = model.indices2[f], c = model.indices3[f];
             double area = cross(x[b], y[b], x[c], y[c], x[a], y[a]);
-            if (z[a] < NEAR || z[b] < NEAR || z[c] < NEAR || area >= 0) {
+            if (z[a] < NEAR || z[b] < NEAR || z[c] < NEAR || area >= 0 || model.faceColors3 != null && model.faceColors3[f] == -2) {
                 continue;
             }
             int texture = model.faceTextures == null ? -1 : model.faceTextures[f];

@@ -1,9 +1,7 @@
 package com.evnebex.entity;
 
 import com.evnebex.cache.def.NpcDefinition;
-import com.evnebex.tools.entityviewer.render.BootCacheModels;
-
-import java.io.IOException;
+import com.evnebex.entity.model.Model;
 
 /** An NPC: its definition gives its model, size and stand and walk animations. */
 public class Npc extends Entity implements net.runelite.api.NPC {
@@ -23,13 +21,10 @@ public class Npc extends Entity implements net.runelite.api.NPC {
             turn_around_animation_id = desc.rotate180Animation;
             pivot_right_animation_id = desc.rotate90RightAnimation;
             pivot_left_animation_id = desc.rotate90LeftAnimation;
-            try {
-                model = BootCacheModels.resolve(BootCacheModels.Kind.NPC, id);
-            } catch (IOException e) {
-                System.err.println("NPC " + id + " model: " + e.getMessage());
-            }
+            model = desc.cachedBaseModel() == null ? null : new Model();
         }
         if (model != null) {
+            model.replace(desc.cachedBaseModel(), false);
             for (int v = 0; v < model.vertices; v++) {
                 model.vertex_y[v] = model.vertex_y[v] * desc.heightScale / 128;
             }

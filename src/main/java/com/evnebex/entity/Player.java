@@ -28,8 +28,13 @@ public class Player extends Entity implements net.runelite.api.Player {
     /** The equipment its model was built for. */
     private int[] built;
 
+    /** The stand and walk sequences of every player. */
+    public static final int STAND = 808, WALK = 819;
+
     public Player(String name) {
         this.name = name;
+        idle_animation_id = STAND;
+        walk_animation_id = WALK;
     }
 
     /**
@@ -55,6 +60,7 @@ public class Player extends Entity implements net.runelite.api.Player {
             }
             model = previewWorn(worn);
             if (model != null) {
+                model.skin();
                 model.calc_diagonals();
             }
         }
@@ -71,38 +77,11 @@ public class Player extends Entity implements net.runelite.api.Player {
         int count = 0;
         for (int itemId : worn13) {
             ItemDefinition def = itemId > 0 ? ItemDefinition.get(itemId) : null;
-            if (def == null) {
-                continue;
-            }
-            for (int modelId : new int[] {def.maleModel, def.maleModel1, def.maleModel2}) {
-                Mesh mesh = mesh(modelId);
-                if (mesh != null) {
-                    recolour(mesh, def.recolorFrom, def.recolorTo);
-                    parts[count++] = mesh;
-                }
+            Mesh mesh = def == null ? null : def.get_equipped_model(0);
+            if (mesh != null) {
+                parts[count++] = mesh;
             }
         }
         return count == 0 ? null : new Mesh(parts, count).toModel(64, 850, -50, -50, -50);
-    }
-
-    private static Mesh mesh(int modelId) {
-        try {
-            return modelId < 0 ? null : BootCacheModels.mesh(modelId);
-        } catch (IOException e) {
-            System.err.println("Model " + modelId + ": " + e.getMessage());
-            return null;
-        }
-    }
-
-    private static void recolour(Mesh mesh, int[] from, int[] to) {
-        int[] colours = mesh.getFaceColors();
-        for (int f = 0; from != null && f < colours.length; f++) {
-            for (int r = 0; r < from.length; r++) {
-                if (colours[f] == from[r]) {
-                    colours[f] = to[r];
-                    break;
-                }
-            }
-        }
     }
 }

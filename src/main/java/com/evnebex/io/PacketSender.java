@@ -31,7 +31,9 @@ import java.io.IOException;
  * plays it that many times, 0 loops it as an area sound until the next sound with loops 0, which
  * effect id 65535 only stops), 13 collection log toast (i32 item id),
  * 14 loot for the loot tracker (string source, u16 the player's kill count of it, 0 = loot
- * without a kill, u8 count, count x (i32 item id, i32 amount)).
+ * without a kill, u8 count, count x (i32 item id, i32 amount)),
+ * 15 animation and graphic on a player or NPC of the last update (u8 0 = player, 1 = NPC, u16 index,
+ * u16 sequence id, u16 spot animation id; 65535 = leave as it is): each plays once from its start.
  */
 public final class PacketSender {
 

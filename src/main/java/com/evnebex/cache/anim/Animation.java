@@ -10,6 +10,10 @@ import java.util.Arrays;
  * frames: a u8 slot count, then per slot a u8 transform type (0 origin, 1 translate, 2 rotate,
  * 3 scale, 5 face alpha) and a u8 count of u8 vertex labels. Then come a u16 frame count and
  * each frame in order: a u8 transform count and per transform a u8 slot and s16 x, y, z.
+ * Model.interpolate applies them to the vertices of the slot's labels: an origin sets the pivot
+ * to their centre plus x, y, z; translate adds x, y, z; rotate turns them about the pivot by z,
+ * x, then y (2048ths of a turn, about the z, x and y axes); scale multiplies their distance from
+ * the pivot by x, y, z / 128; face alpha adds x to the alpha of the faces of those labels.
  */
 public final class Animation {
 
@@ -61,9 +65,15 @@ public final class Animation {
         animationlist[group] = frames;
     }
 
-    /** The frame, or null when its group is not loaded or has no such index. */
+    /**
+     * The frame, or null when its group is not loaded or has no such index; a group of the
+     * legacy frame pak is loaded on first use.
+     */
     public static Animation get(int frameId) {
         Animation[] group = animationlist[frameId >>> 16];
+        if (group.length == 0 && LegacyAnimations.loadFrameGroup(frameId >>> 16)) {
+            group = animationlist[frameId >>> 16];
+        }
         int index = frameId & 0xFFFF;
         return index < group.length ? group[index] : null;
     }

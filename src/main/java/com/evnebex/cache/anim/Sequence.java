@@ -40,6 +40,7 @@ public final class Sequence {
             seq.decodeFrom(data);
             cache[id] = seq;
         }
+        LegacyAnimations.load(cache);
         CrescentWolfAnimations.install();
         ObsidianGolemAnimations.install();
         VeilgraspAnimations.install();

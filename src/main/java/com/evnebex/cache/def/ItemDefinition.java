@@ -3,7 +3,11 @@ package com.evnebex.cache.def;
 import com.evnebex.cache.Archive;
 import com.evnebex.cache.def.impl.items.AzureGoldItems;
 import com.evnebex.cache.def.impl.items.CustomItems2;
+import com.evnebex.entity.model.Mesh;
 import com.evnebex.io.Buffer;
+import com.evnebex.tools.entityviewer.render.BootCacheModels;
+
+import java.io.IOException;
 
 /**
  * Item definitions from the config archive: {@code obj.idx} is a u16 count then a u16 size per
@@ -295,5 +299,33 @@ public final class ItemDefinition {
                 return;
             }
         }
+    }
+
+    /**
+     * Its worn models for gender (0 male, 1 female: model, model1, model2) joined in its own
+     * colours; null when the cache has none of them.
+     */
+    public Mesh get_equipped_model(int gender) {
+        Mesh[] parts = new Mesh[3];
+        int count = 0;
+        for (int modelId : gender == 1 ? new int[] {femaleModel, femaleModel1, femaleModel2} : new int[] {maleModel, maleModel1, maleModel2}) {
+            try {
+                parts[count] = modelId < 0 ? null : BootCacheModels.mesh(modelId);
+            } catch (IOException e) {
+                System.err.println("Model " + modelId + ": " + e.getMessage());
+            }
+            count += parts[count] == null ? 0 : 1;
+        }
+        Mesh mesh = count == 0 ? null : new Mesh(parts, count);
+        int[] colours = mesh == null ? new int[0] : mesh.getFaceColors();
+        for (int f = 0; recolorFrom != null && f < colours.length; f++) {
+            for (int r = 0; r < recolorFrom.length; r++) {
+                if (colours[f] == recolorFrom[r]) {
+                    colours[f] = recolorTo[r];
+                    break;
+                }
+            }
+        }
+        return mesh;
     }
 }

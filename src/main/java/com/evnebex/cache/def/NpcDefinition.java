@@ -1,7 +1,14 @@
 package com.evnebex.cache.def;
 
+import com.evnebex.Client;
 import com.evnebex.cache.Archive;
+import com.evnebex.entity.model.Model;
 import com.evnebex.io.Buffer;
+import com.evnebex.skeletal.SkeletalContent;
+import com.evnebex.tools.entityviewer.render.BootCacheModels;
+
+import java.io.IOException;
+import java.util.Set;
 
 /**
  * NPC definitions from the config archive: {@code npc.idx} is a u16 count then a u16 size per
@@ -33,6 +40,15 @@ public final class NpcDefinition {
     public boolean isClickable = true;
     /** Height of its model in 128ths. */
     public int heightScale = 128;
+    /** The key its look is known by (its id): what animates its model animates every NPC of that look. */
+    public int interfaceType;
+    /** Turn animations it takes from the sequences it inherits rather than its own; null for none. */
+    public Set<Integer> inheritedTurns;
+    /** The NPCs it turns into by the value of config varp (the last for any higher value, -1 none); null when it does not. */
+    public int[] transforms;
+    public int varp = -1;
+    /** Its model built, labels grouped and rig bound, kept; see {@link #cachedBaseModel}. */
+    private Model baseModel;
 
     public static void init(Archive archive) {
         data = new Buffer(archive.get("npc.dat"));
@@ -58,7 +74,7 @@ public final class NpcDefinition {
         }
         if (cache[id] == null) {
             NpcDefinition def = new NpcDefinition();
-            def.id = id;
+            def.id = def.interfaceType = id;
             data.pos = offsets[id];
             def.decode(data);
             cache[id] = def;
@@ -107,6 +123,12 @@ public final class NpcDefinition {
                 combatLevel = in.readUShort();
             } else if (opcode == 98) {
                 heightScale = in.readUShort();
+            } else if (opcode == 106) {
+                varp = in.readUShort();
+                transforms = new int[in.readUnsignedByte() + 1];
+                for (int i = 0; i < transforms.length; i++) {
+                    transforms[i] = (short) in.readUShort();
+                }
             } else if (opcode == 107) {
                 isClickable = false;
             } else {
@@ -114,6 +136,30 @@ public final class NpcDefinition {
                 return;
             }
         }
+    }
+
+    /** The definition it shows now by its config varp (see {@link #transforms}); null for none. */
+    public NpcDefinition get_configs() {
+        int value = Client.instance == null || varp < 0 ? 0 : Client.instance.settings[varp];
+        return get(transforms[Math.min(value, transforms.length - 1)]);
+    }
+
+    /**
+     * Its model unposed (its models joined and recoloured, labels grouped, a single skeletal
+     * model bound to its rig), built once; null when it has none.
+     */
+    public synchronized Model cachedBaseModel() {
+        try {
+            if (baseModel == null && (baseModel = BootCacheModels.resolve(BootCacheModels.Kind.NPC, id)) != null) {
+                baseModel.skin();
+                if (modelId.length == 1) {
+                    SkeletalContent.bind(baseModel, modelId[0]);
+                }
+            }
+        } catch (IOException e) {
+            System.err.println("NPC " + id + " model: " + e.getMessage());
+        }
+        return baseModel;
     }
 
     private static int[] readModels(Buffer in) {

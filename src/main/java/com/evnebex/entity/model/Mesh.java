@@ -2,7 +2,16 @@ package com.evnebex.entity.model;
 
 import com.evnebex.io.Buffer;
 
+import com.evnebex.skeletal.Skeleton;
+import com.evnebex.skeletal.VertexSkin;
+import com.evnebex.tools.entityviewer.render.BootCacheModels;
+
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A model as stored: vertices and triangles with their per-face data.
@@ -18,6 +27,8 @@ import java.util.Arrays;
  * [flags &amp; 2] F x u8 priority
  * [flags &amp; 4] F x u8 alpha        0 opaque .. 255 invisible
  * [flags &amp; 8] F x i16 texture id  -1 = none
+ * [flags &amp; 16] V x u8 vertex label  the labels an animation frame's transforms move (see Animation)
+ * [flags &amp; 32] F x u8 face label    the labels its face alpha transforms fade
  * </pre>
  * A cache model must not end in the bytes FE FE FE FE, which mark a UV model file.
  *
@@ -47,6 +58,15 @@ public class Mesh {
     int[] faceTransparencies;
     int[] faceRenderTypes;
     int[] faceRenderPriorities;
+    /** Per-vertex and per-face animation labels; null when the model has none. */
+    int[] vertexLabels;
+    int[] faceLabels;
+    /** Its rig when it is a skeletal model (see SkeletalContent.bindMesh); else null. */
+    public Skeleton skeleton;
+    public VertexSkin vertexSkin;
+
+    /** Meshes loaded by {@link #getModel}, by model id. */
+    private static final Map<Integer, Mesh> loaded = new ConcurrentHashMap<>();
 
     private Mesh(int vertices, int faces) {
         verticesCount = vertices;
@@ -86,6 +106,11 @@ public class Mesh {
             faceTransparencies = join(faceTransparencies, part.faceTransparencies, f, part.faceCount, 0);
             faceRenderTypes = join(faceRenderTypes, part.faceRenderTypes, f, part.faceCount, 0);
             faceRenderPriorities = join(faceRenderPriorities, part.faceRenderPriorities, f, part.faceCount, 0);
+            faceLabels = join(faceLabels, part.faceLabels, f, part.faceCount, 0);
+            if (part.vertexLabels != null) {
+                vertexLabels = vertexLabels == null ? new int[verticesCount] : vertexLabels;
+                System.arraycopy(part.vertexLabels, 0, vertexLabels, v, part.verticesCount);
+            }
             v += part.verticesCount;
             f += part.faceCount;
         }
@@ -178,6 +203,15 @@ public class Mesh {
                 mesh.faceTextures[f] = in.readSignedShort();
             }
         }
+        if ((flags & 16) != 0) {
+            mesh.vertexLabels = new int[mesh.verticesCount];
+            for (int v = 0; v < mesh.verticesCount; v++) {
+                mesh.vertexLabels[v] = in.readUnsignedByte();
+            }
+        }
+        if ((flags & 32) != 0) {
+            mesh.faceLabels = mesh.readBytes(in);
+        }
         return mesh;
     }
 
@@ -204,6 +238,64 @@ public class Mesh {
     /** A lit model of this mesh; see {@link Model#Model(Mesh, int, int, int, int, int)}. */
     public Model toModel(int ambient, int contrast, int lightX, int lightY, int lightZ) {
         return new Model(this, ambient, contrast, lightX, lightY, lightZ);
+    }
+
+    /** Whether {@link #getModel} has loaded the model. */
+    public static boolean cached(int id) {
+        return loaded.containsKey(id);
+    }
+
+    /** The cache model, loaded once and kept (shared: not to be changed); null when missing. */
+    public static Mesh getModel(int id) {
+        try {
+            Mesh mesh = loaded.get(id);
+            mesh = mesh == null ? BootCacheModels.mesh(id) : mesh;
+            if (mesh != null) {
+                loaded.put(id, mesh);
+            }
+            return mesh;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * How well cand's rig fits target: {the share of target's vertices that sit on a vertex of
+     * cand, the largest gap between their bounding boxes' sides over cand's box diagonal}.
+     */
+    public static double[] rigMatch(Mesh target, Mesh cand) {
+        Set<Long> at = new HashSet<>();
+        for (int v = 0; v < cand.verticesCount; v++) {
+            at.add(key(cand, v));
+        }
+        int shared = 0;
+        for (int v = 0; v < target.verticesCount; v++) {
+            shared += at.contains(key(target, v)) ? 1 : 0;
+        }
+        int[] a = target.bounds(), b = cand.bounds();
+        double gap = 0;
+        for (int k = 0; k < 6; k++) {
+            gap = Math.max(gap, Math.abs(a[k] - b[k]));
+        }
+        double diagonal = Math.sqrt(Math.pow(b[3] - b[0], 2) + Math.pow(b[4] - b[1], 2) + Math.pow(b[5] - b[2], 2));
+        return new double[] {(double) shared / Math.max(1, target.verticesCount), gap / Math.max(1, diagonal)};
+    }
+
+    private static long key(Mesh m, int v) {
+        return ((long) m.verticesX[v] & 0x1FFFFF) << 42 | ((long) m.verticesY[v] & 0x1FFFFF) << 21 | (long) m.verticesZ[v] & 0x1FFFFF;
+    }
+
+    /** Least x, y, z then greatest x, y, z of its vertices. */
+    private int[] bounds() {
+        int[] b = {Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE};
+        for (int v = 0; v < verticesCount; v++) {
+            int[] p = {verticesX[v], verticesY[v], verticesZ[v]};
+            for (int k = 0; k < 3; k++) {
+                b[k] = Math.min(b[k], p[k]);
+                b[k + 3] = Math.max(b[k + 3], p[k]);
+            }
+        }
+        return b;
     }
 
     /** Drops the face textures; the faces keep their colours. */
