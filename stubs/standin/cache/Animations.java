@@ -37,10 +37,12 @@ final class Animations {
         }
         cache.frameGroups.put(4, lift.toByteArray());
 
-        byte[][] spots = new byte[3][];
+        byte[][] spots = new byte[4][];
         spots[0] = new Out().u8(1).largeSmart(200).u8(2).u16(808).u8(0).toByteArray();
         spots[1] = new Out().u8(1).largeSmart(201).u8(0).toByteArray();
         spots[2] = new Out().u8(1).largeSmart(100100).u8(2).u16(15160).u8(0).toByteArray();
+        // A slab under the entity, turned once by the nod.
+        spots[3] = new Out().u8(1).largeSmart(104).u8(2).u16(820).u8(0).toByteArray();
         cache.config.put("spotanim.dat", list(spots));
 
         // Legacy twins of 808, 819 and 821, posed by the one group of the frame pak.

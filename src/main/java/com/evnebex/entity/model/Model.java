@@ -18,7 +18,7 @@ public class Model {
     public static boolean animationSmoothing;
     /**
      * While smoothing is on, the frame after the one posed and how far towards it (0-255) the
-     * next pose goes; set by Entity.primeAnimationSmoothing, -1 for none.
+     * next pose goes; set by Entity.primeAnimationSmoothing for one pose, -1 for none.
      */
     public static int smoothNext = -1, smoothProgress;
 
@@ -174,6 +174,7 @@ public class Model {
      */
     public void interpolate(int frameId) {
         pose(frameId, animationSmoothing ? smoothNext : -1, null, false);
+        smoothNext = -1;
     }
 
     /** Poses it by two frames: the slots interleave lists by frame2, the others by frame1. */
@@ -184,6 +185,7 @@ public class Model {
         }
         pose(frame1, -1, interleave, false);
         pose(frame2, -1, interleave, true);
+        smoothNext = -1;
     }
 
     /**
