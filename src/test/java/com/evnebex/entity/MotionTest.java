@@ -1,0 +1,67 @@
+package com.evnebex.entity;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evnebex.Client;
+import com.evnebex.entity.model.Model;
+import java.nio.file.Path;
+import java.util.Arrays;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import standin.cache.StandInCache;
+
+/** NPCs of the stand-in cache posed by their stand sequences as the client steps them. */
+class MotionTest {
+
+	@TempDir
+	static Path dir;
+
+	@BeforeAll
+	static void load() throws Exception {
+		StandInCache.write(dir.toFile());
+		System.setProperty("evnebex.cache", dir.toString());
+		new Client().load(dir.toString());
+	}
+
+	private static int[] posed(Entity e, int cycles, boolean smoothing) {
+		for (int i = 0; i < cycles; i++) {
+			e.step();
+		}
+		Model.animationSmoothing = smoothing;
+		Model m = e.posedModel();
+		Model.animationSmoothing = false;
+		return m.vertex_x;
+	}
+
+	@Test
+	void framesPoseTheModelAndSmoothingBlendsBetweenThem() {
+		// Hans stands by 808: frames of 4 cycles, each turning the box's top a little further.
+		Npc hans = new Npc(0);
+		int[] first = posed(hans, 4, false);
+		int[] halfway = posed(hans, 2, false);
+		int[] blended = posed(hans, 0, true);
+		int[] second = posed(hans, 2, false);
+		assertFalse(Arrays.equals(first, second));
+		assertArrayEquals(first, halfway, "frames step without smoothing");
+		assertFalse(Arrays.equals(blended, first) || Arrays.equals(blended, second));
+
+		// A sequence played once ends and the stand goes on.
+		hans.animate(820);
+		posed(hans, 120, false);
+		assertEquals(-1, hans.animation);
+		assertEquals(808, hans.queued_animation_id);
+	}
+
+	@Test
+	void creatureIsPosedByItsBundle() {
+		Npc creature = new Npc(5);
+		assertTrue(creature.model.isSkeletal());
+		// Frame 1 of its bundle turns the top bone a quarter: the top corner at -24, -24 goes to 24, -24.
+		assertEquals(-24, posed(creature, 1, false)[4]);
+		assertEquals(24, posed(creature, 30, false)[4]);
+	}
+}
