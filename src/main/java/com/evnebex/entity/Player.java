@@ -4,9 +4,7 @@ import com.evnebex.cache.def.ItemDefinition;
 import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.entity.model.Mesh;
 import com.evnebex.entity.model.Model;
-import com.evnebex.tools.entityviewer.render.BootCacheModels;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 /**
