@@ -32,6 +32,8 @@ import java.io.IOException;
  * effect id 65535 only stops), 13 collection log toast (i32 item id),
  * 14 loot for the loot tracker (string source, u16 the player's kill count of it, 0 = loot
  * without a kill, u8 count, count x (i32 item id, i32 amount)),
+ * 15 animation and graphic on a player or NPC of the last update (u8 0 = player, 1 = NPC, u16 index,
+ * u16 sequence id, u16 spot animation id; 65535 = leave as it is): each plays once from its start,
  * 16 ground items, all of them, sent when one is dropped (u16 count, count x (i32 item id,
  * i32 amount, u16 tile x, u16 tile y)).
  */
