@@ -15,6 +15,12 @@
  * spawn point, who step a tile now and then (within 3 tiles of where they were put), and the NPCs
  * that ::npc spawns, which stand still. The player wears the plain hat, shirt and trousers.
  *
+ * Crowd (for com.evnebex.tools.FpsProbe): with -Dstandin.crowd.control=<file> set, every tick reads
+ * that file and on a new "crowd N" puts N dressed stand-in players (some with donator crowns)
+ * within 8 tiles of the player who logged in last; with -Dstandin.crowd.status=<file> set too, every
+ * tick writes there "wanted N near <count> at x,y,z", count being how many of them are within 15
+ * tiles of that player.
+ *
  * Logins: the first login of a name sets its password; a later login with another password is
  * refused with a reason.
  *
@@ -64,6 +70,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -107,7 +115,11 @@ public final class StandInServer {
     /** The items of the stand-in cache (standin.cache.Items); 2 and 3 have models. */
     private static final int[] ITEMS = {0, 1, 2, 3, 799, 2677, 7053, 12006, 16802, 29674, 32438};
 
+    private static final String CONTROL = System.getProperty("standin.crowd.control"), STATUS = System.getProperty("standin.crowd.status");
+
     private final ServerSocket server;
+    /** The session the crowd control file is for: the one that logged in last. */
+    private volatile Session probing;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** Every command each player has sent, newest last, for whoever drives the server. */
     public final Map<String, java.util.List<String>> commandLog = new ConcurrentHashMap<>();
@@ -170,6 +182,8 @@ public final class StandInServer {
                 new Mob(6, 0, "Max", 0, 1, 3220, 3217, true, 1004, 1003),
                 new Mob(7, 10, null, 0, 0, 3218, 3222, false), new Mob(8, 11, null, 0, 0, 3227, 3222, false)));
         private final java.util.Random random = new java.util.Random();
+        /** The crowd size last read from the control file. */
+        private int crowd;
         /** Kills of each loot source (lower case). */
         private final Map<String, Integer> kills = new ConcurrentHashMap<>();
 
@@ -212,6 +226,7 @@ public final class StandInServer {
                     return false;
                 }
                 name = user;
+                probing = this;
                 send(1, new Out().u8(2).str("").u8(rights));
                 send(3, new Out().u16(x).u16(y).u8(z));
                 message("Welcome, " + name + ".");
@@ -452,10 +467,33 @@ public final class StandInServer {
             try {
                 while (!socket.isClosed()) {
                     Thread.sleep(600);
+                    if (this == probing && CONTROL != null) {
+                        crowd();
+                    }
                     send(11, update());
                 }
             } catch (IOException | InterruptedException e) {
                 // the client went away
+            }
+        }
+
+        /** Places the crowd the control file asks for, if it changed, then writes the status line. */
+        private void crowd() throws IOException {
+            try {
+                int wanted = Integer.parseInt(Files.readString(Path.of(CONTROL)).trim().split(" +")[1]);
+                if (wanted != crowd) {
+                    crowd = wanted;
+                    mobs.removeIf(m -> m.index >= 1000);
+                    for (int i = 0; i < wanted; i++) {
+                        mobs.add(new Mob(1000 + i, 0, "Crowd " + (i + 1), 0, i % 4, x + random.nextInt(17) - 8, y + random.nextInt(17) - 8, true, 1001, 1002, 1003));
+                    }
+                }
+            } catch (IOException | RuntimeException e) {
+                // no request yet, or one half written
+            }
+            if (STATUS != null) {
+                long near = mobs.stream().filter(m -> m.index >= 1000 && near(m)).count();
+                Files.writeString(Path.of(STATUS), "wanted " + crowd + " near " + near + " at " + x + "," + y + "," + z + "\n");
             }
         }
 

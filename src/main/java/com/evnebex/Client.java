@@ -146,9 +146,8 @@ public class Client extends Applet implements net.runelite.api.Client {
     private static final int[] OWN_LOOK = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     /** Character widgets look at the model from a little above (0..2047 a full turn). */
     private static final int CHARACTER_PITCH = 96;
-    /** The camera looks at a point this high over the local player's feet, from this far away. */
+    /** The camera looks at a point this high over the local player's feet, from zoom_distance away. */
     private static final int FOCUS_HEIGHT = 80;
-    private static final int CAMERA_DISTANCE = 1200;
     /** Tiles of ground drawn out from the local player's tile. */
     private static final int SCENE_RADIUS = 20;
 
@@ -394,8 +393,10 @@ public class Client extends Applet implements net.runelite.api.Client {
                 examine(e.getX(), e.getY());
             }
         }
+        FpsProbe.mark(FpsProbe.TEXTURES);
         textures.animate(1);
         textures.renderAnimatedTextures(1f);
+        FpsProbe.mark(FpsProbe.TICK);
         if (loggedIn) {
             readPackets();
             camAngleY = camAngleY + ((arrows[0] ? 16 : 0) - (arrows[2] ? 16 : 0)) & 2047;
@@ -710,10 +711,10 @@ public class Client extends Applet implements net.runelite.api.Client {
         List<Entity> all = entities();
         players.forEach(p -> ((com.evnebex.entity.Player) p).buildModel());
         int yaw = camAngleY & 2047;
-        long flat = (long) CAMERA_DISTANCE * Perspective.COSINE[cameraPitch] >> 16;
+        long flat = (long) zoom_distance * Perspective.COSINE[cameraPitch] >> 16;
         cameraX = localPlayer.world_x + (int) (flat * Perspective.SINE[yaw] >> 16);
         cameraY = localPlayer.world_y - (int) (flat * Perspective.COSINE[yaw] >> 16);
-        cameraZ = -FOCUS_HEIGHT - (CAMERA_DISTANCE * Perspective.SINE[cameraPitch] >> 16);
+        cameraZ = -FOCUS_HEIGHT - (zoom_distance * Perspective.SINE[cameraPitch] >> 16);
         FpsProbe.mark(FpsProbe.SCENE);
         Rasterizer2D.set_clip(4, 4, 516, 338);
         java.util.Arrays.fill(Rasterizer2D.depth, 0);
@@ -1118,7 +1119,6 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (loggedIn) {
             drawScene();
         }
-        FpsProbe.mark(FpsProbe.TEXTURES);
         FpsProbe.mark(FpsProbe.HUD);
         if (loggedIn) {
             fonts[1].draw(playerX + ", " + playerY + ", " + plane, 10, 20, 0xFFFF00, 0);

@@ -68,7 +68,7 @@ class WorldTest extends ClientSession {
 			}
 		}
 		assertTrue(changed > 500, "drawn: " + changed);
-		assertTrue(rat.overheadY < top + 20 && rat.overheadX > left && rat.overheadX < right);
+		assertTrue(rat.overheadY < client.screen(rat.world_x, rat.world_y, -rat.model.modelHeight)[1] && rat.overheadX > left && rat.overheadX < right);
 		server.close();
 	}
 }

@@ -44,7 +44,7 @@ public final class FpsProbe {
     /** True only if a report was asked for. */
     public static final boolean ON = System.getProperty("atlas.fpsprobe") != null;
 
-    // stage indices, in the order they run inside one frame
+    // stage indices, in the order they run inside one frame (texture animation inside the game ticks)
     public static final int WAIT = 0;
     public static final int TICK = 1;
     public static final int PREP = 2;
@@ -214,7 +214,8 @@ public final class FpsProbe {
 
             // load and settings at the end of the window
             Client c = Client.instance;
-            m.put("playersNear", c.getPlayers().size());
+            // the other players: the list holds the local player too
+            m.put("playersNear", c.getPlayers().stream().filter(p -> p != c.getLocalPlayer()).count());
             m.put("npcsNear", c.getNpcs().size());
             m.put("gpu", c.isGpu());
             m.put("unlockedFps", c.isUnlockedFps());
