@@ -148,9 +148,10 @@ public class Client extends Applet implements net.runelite.api.Client {
     private static final int[] OWN_LOOK = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     /** Character widgets look at the model from a little above (0..2047 a full turn). */
     private static final int CHARACTER_PITCH = 96;
-    /** The camera looks at a point this high over the local player's feet, from this far away. */
+    /** The camera looks at a point this high over the local player's feet, from zoom_distance away. */
     private static final int FOCUS_HEIGHT = 80;
-    private static final int CAMERA_DISTANCE = 1200;
+    /** Pixels a unit at depth 1 spans on screen; the zoom moves the camera, not this. */
+    private static final int VIEW_SCALE = 512;
     /** Tiles of ground drawn out from the local player's tile. */
     private static final int SCENE_RADIUS = 20;
 
@@ -401,8 +402,10 @@ public class Client extends Applet implements net.runelite.api.Client {
                 examine(e.getX(), e.getY());
             }
         }
+        FpsProbe.mark(FpsProbe.TEXTURES);
         textures.animate(1);
         textures.renderAnimatedTextures(1f);
+        FpsProbe.mark(FpsProbe.TICK);
         if (loggedIn) {
             readPackets();
             camAngleY = camAngleY + ((arrows[0] ? 16 : 0) - (arrows[2] ? 16 : 0)) & 2047;
@@ -735,10 +738,10 @@ public class Client extends Applet implements net.runelite.api.Client {
         List<Entity> all = entities();
         players.forEach(p -> ((com.evnebex.entity.Player) p).buildModel());
         int yaw = camAngleY & 2047;
-        long flat = (long) CAMERA_DISTANCE * Perspective.COSINE[cameraPitch] >> 16;
+        long flat = (long) zoom_distance * Perspective.COSINE[cameraPitch] >> 16;
         cameraX = localPlayer.world_x + (int) (flat * Perspective.SINE[yaw] >> 16);
         cameraY = localPlayer.world_y - (int) (flat * Perspective.COSINE[yaw] >> 16);
-        cameraZ = -FOCUS_HEIGHT - (CAMERA_DISTANCE * Perspective.SINE[cameraPitch] >> 16);
+        cameraZ = -FOCUS_HEIGHT - (zoom_distance * Perspective.SINE[cameraPitch] >> 16);
         FpsProbe.mark(FpsProbe.SCENE);
         Rasterizer2D.set_clip(4, 4, 516, 338);
         java.util.Arrays.fill(Rasterizer2D.depth, 0);
@@ -753,7 +756,6 @@ public class Client extends Applet implements net.runelite.api.Client {
                 drawModel(graphic, e.world_x, e.world_y, e.orientation);
             }
         }
-        Rasterizer2D.reset_clip();
         FpsProbe.mark(FpsProbe.ENTITY_TEXT);
         for (Entity e : all) {
             int[] p = e.model == null ? null : screen(e.world_x, e.world_y, -e.model.modelHeight - 16);
@@ -765,6 +767,7 @@ public class Client extends Applet implements net.runelite.api.Client {
                 NpcRoleIcons.draw(npc, e.overheadX, e.overheadY, 0);
             }
         }
+        Rasterizer2D.reset_clip();
         drawGroundItems();
     }
 
@@ -825,7 +828,7 @@ public class Client extends Applet implements net.runelite.api.Client {
     /**
      * Screen x, y and camera depth of the point at local x, y and height h (down is positive): the
      * camera at cameraX, cameraY, cameraZ turned by camAngleY (0 looks north, 512 west) and tilted
-     * down by cameraPitch, zoom_distance pixels to a unit at depth 1, the game view's centre ahead.
+     * down by cameraPitch, VIEW_SCALE pixels to a unit at depth 1, the game view's centre ahead.
      */
     int[] screen(int x, int y, int h) {
         long dx = x - cameraX, dy = y - cameraY, dh = h - cameraZ;
@@ -835,7 +838,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         long v = dh * Perspective.COSINE[cameraPitch] - b * Perspective.SINE[cameraPitch] >> 16;
         long depth = b * Perspective.COSINE[cameraPitch] + dh * Perspective.SINE[cameraPitch] >> 16;
         long z = Math.max(1, depth);
-        return new int[] {(int) (260 + a * zoom_distance / z), (int) (171 + v * zoom_distance / z), (int) depth};
+        return new int[] {(int) (260 + a * VIEW_SCALE / z), (int) (171 + v * VIEW_SCALE / z), (int) depth};
     }
 
     /** The widget of an id the server names, or null. */
@@ -1189,7 +1192,6 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (loggedIn) {
             drawScene();
         }
-        FpsProbe.mark(FpsProbe.TEXTURES);
         FpsProbe.mark(FpsProbe.HUD);
         if (loggedIn) {
             fonts[1].draw(playerX + ", " + playerY + ", " + plane, 10, 20, 0xFFFF00, 0);
@@ -1365,7 +1367,7 @@ public class Client extends Applet implements net.runelite.api.Client {
 
     @Override
     public int getScale() {
-        return zoom_distance;
+        return VIEW_SCALE;
     }
 
     @Override
