@@ -3,8 +3,9 @@
  * opcodes ItemDefinition decodes. Among them are bases the custom item passes copy from, so their
  * copies carry real values, one item with an opcode the decoder does not know, items
  * whose inventory models are the stand-in models (among them a rare, an uncommon and a common pet of
- * the pets mystery box), worn models for a few class picker items, and
- * plain clothes and a whip that the stand-in server's players wear.
+ * the pets mystery box), worn models for a few class picker items,
+ * plain clothes and a whip that the stand-in server's players wear, and a cape and a sword that
+ * the cape particles attach to.
  */
 package standin.cache;
 
@@ -14,7 +15,7 @@ final class Items {
     }
 
     static void add(StandInCache cache) {
-        byte[][] defs = new byte[32439][];
+        byte[][] defs = new byte[32591][];
         defs[0] = item(40001, "Dwarf remains", 2000, 0, 0, new String[] {null, null, null, null, "Drop"}).u8(0).toByteArray();
         // Decoding stops at opcode 250; the name read before it stays.
         defs[1] = new Out().u8(2).str("Odd stone").u8(250).u8(7).u8(0).toByteArray();
@@ -48,6 +49,10 @@ final class Items {
                 .u8(40).u8(4).u16(24).u16(100).u16(47).u16(200).u16(61).u16(300).u16(80).u16(400)
                 .u8(41).u8(1).u16(40).u16(41).u8(113).u8(-20).u8(114).u8(15).u8(120).u16(59)
                 .u8(100).u16(32439).u16(2).u8(0).toByteArray(); // what the Mythical Box 17469 paints over
+        // Worn items with cape particles: a cape and a sword (the glowing body 16383 takes its
+        // models from its custom pass; Models has them).
+        defs[32590] = item(114, "Frost cape", 1200, 0, 0, new String[] {null, "Wear", null, null, "Drop"}).u8(23).largeSmart(114).u8(0).u8(0).toByteArray();
+        defs[10858] = item(115, "Underworld Blade", 1600, 300, 1024, new String[] {null, "Wield", null, null, "Drop"}).u8(23).largeSmart(115).u8(0).u8(0).toByteArray();
         // Worn models for the class picker's gear (SunkenTempleClassWidget.GEAR). The custom pass
         // sets each piece's maleModel to the game's own model, which this cache lacks, and keeps
         // maleModel1 (opcode 24): the mage top and the melee helm and body wear stand-in models,

@@ -28,6 +28,12 @@ final class Models {
         cache.models.put(111, block(-30, 30, 70, 140, -18, 18, RED));
         cache.models.put(112, block(-22, 22, 0, 70, -14, 14, BROWN));
         cache.models.put(113, block(34, 42, 30, 120, -40, 10, GREY));
+        // Worn models of the particle cape and sword, and of the glowing body 16383 (worn, then
+        // inventory model).
+        cache.models.put(114, block(-26, 26, 30, 140, 20, 24, BLUE));
+        cache.models.put(115, block(36, 42, 60, 68, -110, 0, GREY));
+        cache.models.put(45261, block(-34, 34, 66, 144, -20, 20, YELLOW));
+        cache.models.put(45262, box(32, 96, 24, new int[] {YELLOW, YELLOW, YELLOW, YELLOW, YELLOW, YELLOW}, -1));
         // The low-poly creature, whose rig and frames are the bundle under /models/low-poly-creature.
         cache.models.put(109, box(24, 64, 24, new int[] {GREY, GREY, GREY, GREY, GREY, GREY}, -1));
     }

@@ -28,6 +28,8 @@ final class Npcs {
         // A banker and a slayer master, whose role icons the client draws over them.
         defs[10] = npc("Banker", 0, 1, new int[] {100}, 808, 819, new String[] {"Talk-to", null, "Bank", null, null});
         defs[11] = npc("Slayer master", 0, 1, new int[] {100}, 808, 819, new String[] {"Talk-to", "Assignment", null, null, null});
+        // A Mini-Me, which takes its owner's look (NPC look packet 17) at 80/128 of its size.
+        defs[12] = new Out().u8(1).u8(1).largeSmart(100).u8(2).str("Mini-Me").u8(12).u8(1).u8(13).u16(808).u8(14).u16(819).u8(98).u16(80).u8(0).toByteArray();
         // The moon pets whose icons items 16853-16860 take.
         defs[13011] = npc("Blood Moon", 0, 1, new int[] {105}, -1, -1, null);
         defs[13012] = npc("Eclipse Moon", 0, 1, new int[] {106}, -1, -1, null);

@@ -13,7 +13,7 @@
  * and what is within 15 tiles of it. Each session has its own world: four NPCs of the stand-in
  * cache, a banker and a slayer master who stand still, and two other players (one with rights, one with donator rights, both dressed) around the
  * spawn point, who step a tile now and then (within 3 tiles of where they were put), and the NPCs
- * that ::npc spawns, which stand still. The player wears the plain hat, shirt and trousers. Now
+ * that ::npc spawns, which stand still; NPC 12, a Mini-Me, gets the player's look (opcode 17) every tick. The player wears the plain hat, shirt and trousers. Now
  * and then (1 in 20 each tick) an NPC plays the stand-in cache's nod (opcode 15).
  * Whenever an item is dropped, the client gets the list of all ground items (opcode 16).
  *
@@ -41,11 +41,15 @@
  *   kill             kills the nearest NPC that ::npc spawned: it goes, its loot (a few of item 2
  *                    and one of item 3) drops on its tile and is reported as with ::loot
  *   wear <item> [slot]   puts the item on in that slot (0 cape, 1 head, 3 weapon, 4 body, 7 legs;
- *                    by default the slot of a stand-in clothing item, else 3); item 0 empties it
+ *                    by default the slot of a stand-in clothing item, cape 32590 or body 16383,
+ *                    else 3); item 0 empties it
  *   rights <n> [d]   sets the player's rights and donator rights (d, default 0), which its
  *                    public chat then carries
  *   collectionlog <item>   shows the client's collection log toast for that item
  *   anim <seq>       plays that sequence on the player once (opcode 15); gfx <spotanim> the graphic
+ *   minime [hue saturation luminance]   opens the client's Shadow Mini-Me colour picker at that
+ *                    colour (opcode 18; default 40 4 30); the colour chosen (client opcode 4) is
+ *                    answered with a game message naming it
  * An unknown command answers with a game message naming it. A button click and an item action
  * are answered with a game message naming them ("Clicked button 116040", "Item action 0 on slot
  * 3 of 130005: item 4151"), a closed screen with "Closed interface <id>". The party screen's
@@ -76,7 +80,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class StandInServer {
 
     /** Worn slots of the stand-in cache's clothes and whip: item id, slot. */
-    private static final int[] SLOTS = {1001, 1, 1002, 4, 1004, 4, 1003, 7, 4151, 3};
+    private static final int[] SLOTS = {1001, 1, 1002, 4, 1004, 4, 1003, 7, 4151, 3, 32590, 0, 16383, 4};
 
     /** A stand-in NPC (name null) or another player: its index in the update, id or worn items, tile. */
     private static final class Mob {
@@ -112,6 +116,8 @@ public final class StandInServer {
 
     /** The names of the stand-in cache's NPCs 0-3, the titles of their loot. */
     private static final String[] NPC_NAMES = {"Hans", "Giant rat", "Guard dog", "Giant spider"};
+    /** The stand-in cache's Mini-Me NPC, which wears what its player wears. */
+    private static final int MINI_ME = 12;
     /** The stand-in cache's one-shot nod sequence, which NPCs play now and then. */
     private static final int NOD = 820;
 
@@ -257,6 +263,8 @@ public final class StandInServer {
             } else if (opcode == 7) {
                 message("Closed interface " + openInterface);
                 openInterface = -1;
+            } else if (opcode == 4) {
+                message("Shadow Mini-Me colour: hue " + in.readUnsignedByte() + ", saturation " + in.readUnsignedByte() + ", luminance " + in.readUnsignedByte());
             }
             return true;
         }
@@ -413,6 +421,14 @@ public final class StandInServer {
                         message("Use ::anim seq, ::gfx spotanim");
                     }
                 }
+                case "minime" -> {
+                    try {
+                        String[] c = args.length > 3 ? args : new String[] {"", "40", "4", "30"};
+                        send(18, new Out().u8(Integer.parseInt(c[1])).u8(Integer.parseInt(c[2])).u8(Integer.parseInt(c[3])));
+                    } catch (RuntimeException e) {
+                        message("Use ::minime [hue saturation luminance]");
+                    }
+                }
                 case "rights", "collectionlog" -> {
                     try {
                         int n = Integer.parseInt(args[1]);
@@ -509,6 +525,13 @@ public final class StandInServer {
                     for (Mob m : mobs) {
                         if (m.name == null && near(m) && random.nextInt(20) == 0) {
                             send(15, new Out().u8(1).u16(m.index).u16(NOD).u16(65535));
+                        }
+                        if (m.id == MINI_ME && near(m)) {
+                            Out look = new Out().u16(m.index);
+                            for (int item : worn) {
+                                look.u16(item == 0 ? 0 : item + 512);
+                            }
+                            send(17, look);
                         }
                     }
                 }

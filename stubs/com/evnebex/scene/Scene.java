@@ -1,12 +1,14 @@
 /*
  * Stand-in for the game's scene (map regions with their heights, ground overlays and objects, and
  * its renderer), which is not here: flat ground of SimpleTiles, two shades of grass in a
- * checkerboard, with no map data. See README, "Stand-ins".
+ * checkerboard, with no map data; it gives the cape particles' scene depth its tiles. See README,
+ * "Stand-ins".
  */
 package com.evnebex.scene;
 
 import com.evnebex.entity.model.Model;
 import com.evnebex.scene.object.tile.SimpleTile;
+import net.runelite.client.plugins.capeparticles.ParticleSceneDepth;
 
 public final class Scene {
 
@@ -19,6 +21,20 @@ public final class Scene {
     /** The tile at x, y. */
     public static SimpleTile tile(int x, int y) {
         return TILES[x + y & 1];
+    }
+
+    /** Gives the cape particles' scene depth the tiles within radius of tile x, y, all at height 0. */
+    public static void depth(int x, int y, int radius) {
+        if (!ParticleSceneDepth.capturing()) {
+            return;
+        }
+        int[][] heights = new int[x + radius + 2][];
+        java.util.Arrays.fill(heights, new int[y + radius + 2]);
+        for (int i = x - radius; i <= x + radius; i++) {
+            for (int j = y - radius; j <= y + radius; j++) {
+                ParticleSceneDepth.tile(tile(i, j), heights, i, j);
+            }
+        }
     }
 
     /**

@@ -83,6 +83,8 @@ import net.runelite.api.Perspective;
 import net.runelite.api.Player;
 import net.runelite.api.hooks.DrawCallbacks;
 import net.runelite.client.PluginHost;
+import net.runelite.client.plugins.capeparticles.EquipmentParticlePose;
+import net.runelite.client.plugins.capeparticles.ParticleSceneDepth;
 
 /**
  * The game client: loads the cache, then runs the game loop on its own thread and draws each
@@ -686,6 +688,20 @@ public class Client extends Applet implements net.runelite.api.Client {
             for (int n = in.readUShort(); n > 0; n--) {
                 groundItems.add(new int[] {in.readInt(), in.readInt(), in.readUShort(), in.readUShort()});
             }
+        } else if (opcode == 17) {
+            Npc npc = (Npc) find(npcs, in.readUShort());
+            int[] worn = new int[13];
+            for (int i = 0; i < worn.length; i++) {
+                worn[i] = in.readUShort();
+            }
+            if (npc != null) {
+                npc.wear(worn);
+            }
+        } else if (opcode == 18) {
+            shadowMiniMePickerHue = in.readUnsignedByte();
+            shadowMiniMePickerSat = in.readUnsignedByte();
+            shadowMiniMePickerLum = in.readUnsignedByte();
+            openShadowMiniMeColorPicker = true;
         }
     }
 
@@ -744,9 +760,13 @@ public class Client extends Applet implements net.runelite.api.Client {
         java.util.Arrays.fill(Rasterizer2D.depth, 0);
         int tileX = localPlayer.world_x >> 7, tileY = localPlayer.world_y >> 7;
         drawModel(Scene.ground(tileX, tileY, SCENE_RADIUS), tileX << 7, tileY << 7, 0);
+        // The particles' scene depth starts after the ground's model: it takes the ground tile by tile.
+        ParticleSceneDepth.begin(this);
+        Scene.depth(tileX, tileY, SCENE_RADIUS);
         for (Entity e : all) {
             if (e.model != null) {
                 drawModel(e.posedModel(), e.world_x, e.world_y, e.orientation);
+                EquipmentParticlePose.transform(e, e.orientation, e.world_x, 0, e.world_y);
             }
             Model graphic = e.graphicModel();
             if (graphic != null) {
@@ -766,6 +786,7 @@ public class Client extends Applet implements net.runelite.api.Client {
             }
         }
         drawGroundItems();
+        ParticleSceneDepth.finish();
     }
 
     /**
@@ -820,6 +841,7 @@ public class Client extends Applet implements net.runelite.api.Client {
             sz[v] = p[2];
         }
         Rasterizer3D.drawModel(m, sx, sy, sz);
+        ParticleSceneDepth.model(m, orientation, x - cameraX, -cameraZ, y - cameraY);
     }
 
     /**

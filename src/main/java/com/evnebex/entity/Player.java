@@ -6,6 +6,7 @@ import com.evnebex.entity.model.Mesh;
 import com.evnebex.entity.model.Model;
 
 import java.util.Arrays;
+import net.runelite.client.plugins.capeparticles.EquipmentParticlePose;
 
 /**
  * A player. The server sends no look (body, colours, gender), so a player is drawn from the items
@@ -52,16 +53,35 @@ public class Player extends Entity implements net.runelite.api.Player {
     public void buildModel() {
         if (!Arrays.equals(equipment, built)) {
             built = equipment.clone();
-            int[] worn = new int[13];
-            for (int i = 0; i < worn.length; i++) {
-                worn[i] = equipment[i] >= 512 ? equipment[i] - 512 : 0;
-            }
-            model = previewWorn(worn);
-            if (model != null) {
-                model.skin();
-                model.calc_diagonals();
-            }
+            model = wornModel(equipment);
         }
+    }
+
+    /** The model of worn items by slot (item id + 512, 0 for nothing), skinned for posing. */
+    static Model wornModel(int[] equipment) {
+        int[] worn = new int[13];
+        for (int i = 0; i < worn.length; i++) {
+            worn[i] = equipment[i] >= 512 ? equipment[i] - 512 : 0;
+        }
+        Model model = previewWorn(worn);
+        if (model != null) {
+            model.skin();
+            model.calc_diagonals();
+        }
+        return model;
+    }
+
+    /** Posed as Entity poses it; the particles of its worn items follow that pose. */
+    @Override
+    public Model posedModel() {
+        Model posed = super.posedModel();
+        EquipmentParticlePose.capture(this, equipment, gender, model, posed);
+        return posed;
+    }
+
+    /** Its worn items that glow, posed as it is; null when it wears none. */
+    public Model getEquippedGlowModel() {
+        return EquippedItemGlow.buildAnimatedPiece(equipment, gender, this, npcDefinition != null);
     }
 
     /**
@@ -70,7 +90,7 @@ public class Player extends Entity implements net.runelite.api.Player {
      * own colours, joined and lit. Slots of 0 (hidden) or -1 (the player's own look, unknown
      * here) add nothing. Null when no item has a worn model in the cache.
      */
-    public Model previewWorn(int[] worn13) {
+    public static Model previewWorn(int[] worn13) {
         Mesh[] parts = new Mesh[worn13.length * 3];
         int count = 0;
         for (int itemId : worn13) {

@@ -35,7 +35,9 @@ import java.io.IOException;
  * 15 animation and graphic on a player or NPC of the last update (u8 0 = player, 1 = NPC, u16 index,
  * u16 sequence id, u16 spot animation id; 65535 = leave as it is): each plays once from its start,
  * 16 ground items, all of them, sent when one is dropped (u16 count, count x (i32 item id,
- * i32 amount, u16 tile x, u16 tile y)).
+ * i32 amount, u16 tile x, u16 tile y)),
+ * 17 a player's look on an NPC of the last update (u16 index, 13 x u16 worn item + 512, 0 = nothing),
+ * 18 open the Shadow Mini-Me colour picker at a colour (u8 hue, u8 saturation, u8 luminance).
  */
 public final class PacketSender {
 
