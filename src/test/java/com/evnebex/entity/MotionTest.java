@@ -3,6 +3,7 @@ package com.evnebex.entity;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnebex.Client;
@@ -14,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.cache.StandInCache;
 
-/** NPCs of the stand-in cache posed by their stand sequences as the client steps them. */
+/** NPCs and players of the stand-in cache posed by their stand sequences as the client steps them. */
 class MotionTest {
 
 	@TempDir
@@ -54,6 +55,24 @@ class MotionTest {
 		posed(hans, 120, false);
 		assertEquals(-1, hans.animation);
 		assertEquals(808, hans.queued_animation_id);
+	}
+
+	@Test
+	void glowModelIsTheGlowingItemPosedAsThePlayer() {
+		Player p = new Player("Glow");
+		p.equipment[1] = 1001 + 512;
+		p.equipment[4] = EquippedItemGlow.TEST_ITEM_ID + 512;
+		p.buildModel();
+		posed(p, 6, false);
+		Model glow = p.getEquippedGlowModel(), posed = p.posedModel();
+		// Of the hat's and the body's 24 faces, the body's 12; its vertices (8-15 of the player's) as posed.
+		assertEquals(12, glow.getFaceCount());
+		assertEquals(24, posed.getFaceCount());
+		assertArrayEquals(Arrays.copyOfRange(posed.vertex_x, 8, 16), glow.vertex_x);
+		assertArrayEquals(Arrays.copyOfRange(posed.vertex_z, 8, 16), glow.vertex_z);
+		assertFalse(Arrays.equals(Arrays.copyOfRange(p.model.vertex_x, 8, 16), glow.vertex_x), "posed");
+		p.equipment[4] = 1002 + 512;
+		assertNull(p.getEquippedGlowModel());
 	}
 
 	@Test
