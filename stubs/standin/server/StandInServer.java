@@ -13,8 +13,8 @@
  * and what is within 15 tiles of it. Each session has its own world: four NPCs of the stand-in
  * cache, a banker and a slayer master who stand still, and two other players (one with rights, one with donator rights, both dressed) around the
  * spawn point, who step a tile now and then (within 3 tiles of where they were put), and the NPCs
- * that ::npc spawns, which stand still; NPC 12, a Mini-Me, gets the player's look (opcode 17) every tick. The player wears the plain hat, shirt and trousers. Now
- * and then (1 in 20 each tick) an NPC plays the stand-in cache's nod (opcode 15).
+ * that ::npc spawns, which stand still (NPC 12, a Mini-Me, gets the player's look, opcode 17,
+ * every tick). The player wears the plain hat, shirt and trousers. Now and then (1 in 20 each tick) an NPC plays the stand-in cache's nod (opcode 15).
  * Whenever an item is dropped, the client gets the list of all ground items (opcode 16).
  *
  * Logins: the first login of a name sets its password; a later login with another password is
@@ -79,7 +79,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
 
-    /** Worn slots of the stand-in cache's clothes and whip: item id, slot. */
+    /** Worn slots of the stand-in cache's clothes, whip, cape and glowing body: item id, slot. */
     private static final int[] SLOTS = {1001, 1, 1002, 4, 1004, 4, 1003, 7, 4151, 3, 32590, 0, 16383, 4};
 
     /** A stand-in NPC (name null) or another player: its index in the update, id or worn items, tile. */
