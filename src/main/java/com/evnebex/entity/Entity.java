@@ -89,10 +89,21 @@ public class Entity implements net.runelite.api.Actor {
     /**
      * One client cycle: its animations a cycle on (the stand or walk one looping, the one played
      * and the graphic once, or as often as their sequence loops), then 4 units nearer the
-     * destination (a tile in 32 cycles), facing the way it goes.
+     * destination (a tile in 32 cycles), turning to face the way it goes.
      */
     public void step() {
-        int moving = world_x != destX || world_y != destY ? walk_animation_id : idle_animation_id;
+        int dx = Integer.signum(destX - world_x), dy = Integer.signum(destY - world_y);
+        int moving = idle_animation_id;
+        if (dx != 0 || dy != 0) {
+            // It walks with the animation of where it goes against where it faces: ahead, to its
+            // right, behind or to its left; it turns 32 units a cycle, the shorter way round.
+            int target = (int) Math.round(Math.atan2(-dx, -dy) * 1024 / Math.PI) & 2047;
+            int turn = target - orientation & 2047;
+            int walk = turn < 256 || turn > 1792 ? walk_animation_id : turn < 768 ? pivot_right_animation_id
+                    : turn <= 1280 ? turn_around_animation_id : pivot_left_animation_id;
+            moving = walk >= 0 ? walk : walk_animation_id;
+            orientation = turn <= 32 || turn >= 2016 ? target : orientation + (turn < 1024 ? 32 : -32) & 2047;
+        }
         if (moving != queued_animation_id) {
             queued_animation_id = moving;
             queued_animation_frame = queued_cycle = 0;
@@ -124,9 +135,7 @@ public class Entity implements net.runelite.api.Actor {
             graphic_frame = Math.max(0, next[0]);
             graphic_cycle = 0;
         }
-        int dx = Integer.signum(destX - world_x), dy = Integer.signum(destY - world_y);
         if (dx != 0 || dy != 0) {
-            orientation = (int) Math.round(Math.atan2(-dx, -dy) * 1024 / Math.PI) & 2047;
             world_x += dx * Math.min(4, Math.abs(destX - world_x));
             world_y += dy * Math.min(4, Math.abs(destY - world_y));
         }

@@ -58,6 +58,28 @@ class MotionTest {
 	}
 
 	@Test
+	void turnsPlayTheTurnAnimationsUntilItFacesTheWayItGoes() {
+		// The guard dog turns by 6563 (behind), 6565 (right) and 6564 (left); it faces south.
+		Npc dog = new Npc(2);
+		dog.place(1024, 1024);
+		dog.destX = 896;
+		dog.step();
+		assertEquals(6565, dog.queued_animation_id, "west is to its right");
+		for (int i = 0; i < 20; i++) {
+			dog.step();
+		}
+		assertEquals(512, dog.orientation);
+		assertEquals(6562, dog.queued_animation_id);
+		dog.destX = 1152;
+		dog.step();
+		assertEquals(6563, dog.queued_animation_id);
+		dog.destX = dog.world_x;
+		dog.destY = dog.world_y - 128;
+		dog.step();
+		assertEquals(6564, dog.queued_animation_id, "south is to its left while it faces west");
+	}
+
+	@Test
 	void glowModelIsTheGlowingItemPosedAsThePlayer() {
 		Player p = new Player("Glow");
 		p.equipment[1] = 1001 + 512;
