@@ -15,6 +15,10 @@ public final class Scene {
     private static final int GRASS = 21 << 10 | 4 << 7;
     private static final SimpleTile[] TILES = {new SimpleTile(GRASS | 50, GRASS | 50), new SimpleTile(GRASS | 58, GRASS | 58)};
 
+    /** The ground last built and the tile and radius it was built around. */
+    private static Model ground;
+    private static long groundKey = -1;
+
     private Scene() {
     }
 
@@ -40,9 +44,13 @@ public final class Scene {
     /**
      * The ground of the tiles within radius of tile x, y as one model, in local units from that
      * tile's south-west corner (x east, z north, y the height: 0 everywhere), each tile's south-west
-     * and north-east halves wound to face up.
+     * and north-east halves wound to face up. Built again only when the tile or radius changes.
      */
     public static Model ground(int x, int y, int radius) {
+        long key = (long) x << 40 | (long) y << 20 | radius;
+        if (key == groundKey) {
+            return ground;
+        }
         int side = radius * 2 + 1, corners = side + 1;
         Model m = new Model();
         m.vertices = corners * corners;
@@ -76,6 +84,7 @@ public final class Scene {
         m.faceColors = faces[3];
         m.faceLight1 = m.faceLight2 = m.faceLight3 = new int[n];
         java.util.Arrays.fill(m.faceLight1, 110);
-        return m;
+        groundKey = key;
+        return ground = m;
     }
 }

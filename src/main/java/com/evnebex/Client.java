@@ -816,7 +816,6 @@ public class Client extends Applet implements net.runelite.api.Client {
                 drawModel(highlightModel, x, y, 0);
             }
             if (model != null) {
-                model.calc_diagonals();
                 drawModel(model, x, y, 0);
             }
             int[] p = screen(x, y, -(model == null ? 0 : model.modelHeight) - 16);
@@ -1149,6 +1148,9 @@ public class Client extends Applet implements net.runelite.api.Client {
             Model model = null;
             try {
                 model = BootCacheModels.resolve(BootCacheModels.Kind.ITEM, itemId);
+                if (model != null) {
+                    model.calc_diagonals();
+                }
             } catch (IOException e) {
                 System.err.println("Item " + itemId + " model: " + e.getMessage());
             }
