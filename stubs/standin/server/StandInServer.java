@@ -545,11 +545,7 @@ public final class StandInServer {
                             send(15, new Out().u8(1).u16(m.index).u16(NOD).u16(65535));
                         }
                         if (m.id == MINI_ME && near(m)) {
-                            Out look = new Out().u16(m.index);
-                            for (int item : worn) {
-                                look.u16(item == 0 ? 0 : item + 512);
-                            }
-                            send(17, look);
+                            send(17, writeWorn(new Out().u16(m.index), worn));
                         }
                     }
                 }
@@ -590,18 +586,16 @@ public final class StandInServer {
                     m.y += dy;
                 }
             }
-            Out o = new Out().u8(1 + (int) mobs.stream().filter(m -> m.name != null && near(m)).count());
-            player(o, 0, name, rights, donator, x, y, worn);
-            for (Mob m : mobs) {
-                if (m.name != null && near(m)) {
-                    player(o, m.index, m.name, m.rights, m.donator, m.x, m.y, m.worn);
-                }
+            // One look at the list, which commands change meanwhile, so each count matches its entries.
+            java.util.List<Mob> players = mobs.stream().filter(m -> m.name != null && near(m)).toList();
+            java.util.List<Mob> npcs = mobs.stream().filter(m -> m.name == null && near(m)).toList();
+            Out o = writeWorn(new Out().u8(1 + players.size()).u16(0).str(name).u8(rights).u8(donator).u16(x).u16(y), worn);
+            for (Mob m : players) {
+                writeWorn(o.u16(m.index).str(m.name).u8(m.rights).u8(m.donator).u16(m.x).u16(m.y), m.worn);
             }
-            o.u8((int) mobs.stream().filter(m -> m.name == null && near(m)).count());
-            for (Mob m : mobs) {
-                if (m.name == null && near(m)) {
-                    o.u16(m.index).u16(m.id).u16(m.x).u16(m.y);
-                }
+            o.u8(npcs.size());
+            for (Mob m : npcs) {
+                o.u16(m.index).u16(m.id).u16(m.x).u16(m.y);
             }
             return o;
         }
@@ -610,11 +604,12 @@ public final class StandInServer {
             return Math.abs(m.x - x) <= 15 && Math.abs(m.y - y) <= 15;
         }
 
-        private void player(Out o, int index, String name, int rights, int donator, int x, int y, int[] worn) {
-            o.u16(index).str(name).u8(rights).u8(donator).u16(x).u16(y);
+        /** Worn items by slot as the client reads them: item id + 512, 0 for nothing. */
+        private static Out writeWorn(Out o, int[] worn) {
             for (int item : worn) {
                 o.u16(item == 0 ? 0 : item + 512);
             }
+            return o;
         }
 
         void message(String text) throws IOException {
