@@ -92,6 +92,11 @@ final class WavLine extends PlainLine implements SourceDataLine {
         last = now;
     }
 
+    /** The bytes of audio queued and not yet played. */
+    private long queuedBytes() {
+        return (long) (queued * format.getFrameRate() * format.getFrameSize() / 1e9);
+    }
+
     private long nanos(long bytes) {
         return (long) (bytes * 1e9 / format.getFrameSize() / format.getFrameRate());
     }
@@ -137,13 +142,13 @@ final class WavLine extends PlainLine implements SourceDataLine {
     @Override
     public synchronized int available() {
         played();
-        return (int) Math.max(0, bufferSize - queued * format.getFrameRate() * format.getFrameSize() / 1e9);
+        return (int) Math.max(0, bufferSize - queuedBytes());
     }
 
     @Override
     public synchronized long getLongFramePosition() {
         played();
-        return (written - (long) (queued * format.getFrameRate() * format.getFrameSize() / 1e9)) / format.getFrameSize();
+        return (written - queuedBytes()) / format.getFrameSize();
     }
 
     @Override
