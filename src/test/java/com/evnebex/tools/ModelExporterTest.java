@@ -3,8 +3,6 @@ package com.evnebex.tools;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -19,15 +17,7 @@ class ModelExporterTest {
 	Path dir;
 
 	private String run(String... args) throws Exception {
-		PrintStream oldOut = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			ModelExporter.main(args);
-		} finally {
-			System.setOut(oldOut);
-		}
-		return buf.toString();
+		return Printed.by(() -> ModelExporter.main(args));
 	}
 
 	private List<String> lines(String name, String prefix) throws Exception {

@@ -3,8 +3,6 @@ package com.evnebex.tools;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -16,19 +14,7 @@ class NpcInspectorTest {
 	Path dir;
 
 	private String run(String... args) throws Exception {
-		PrintStream oldOut = System.out;
-		PrintStream oldErr = System.err;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		PrintStream ps = new PrintStream(buf, true);
-		System.setOut(ps);
-		System.setErr(ps);
-		try {
-			NpcInspector.main(args);
-		} finally {
-			System.setOut(oldOut);
-			System.setErr(oldErr);
-		}
-		return buf.toString();
+		return Printed.by(() -> NpcInspector.main(args));
 	}
 
 	@Test

@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnebex.textures.TextureProvider;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.imageio.ImageIO;
@@ -35,15 +33,8 @@ class TexturePackerTest {
 		File png = dir.resolve("black.png").toFile();
 		ImageIO.write(image, "png", png);
 
-		PrintStream oldOut = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
-		try {
-			TexturePacker.main(new String[] {cache.toString(), png.toString(), "130"});
-		} finally {
-			System.setOut(oldOut);
-		}
-		assertTrue(out.toString().contains("Verified texture 130: 128x128 palette=3 nonZeroIdx=15360"), out.toString());
+		String out = Printed.by(() -> TexturePacker.main(new String[] {cache.toString(), png.toString(), "130"}));
+		assertTrue(out.contains("Verified texture 130: 128x128 palette=3 nonZeroIdx=15360"), out);
 		assertTrue(Files.isRegularFile(dir.resolve("cache.bak/main_file_cache.dat")));
 
 		TextureProvider textures = new TextureProvider(CacheFiles.archive(cache, 6), CacheFiles.archive(cache, 2), 128, 128);

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -31,19 +30,7 @@ class UvModelPackerTest {
 	}
 
 	private String run(String... args) throws Exception {
-		PrintStream oldOut = System.out;
-		PrintStream oldErr = System.err;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		PrintStream ps = new PrintStream(buf, true);
-		System.setOut(ps);
-		System.setErr(ps);
-		try {
-			UvModelPacker.main(args);
-		} finally {
-			System.setOut(oldOut);
-			System.setErr(oldErr);
-		}
-		return buf.toString();
+		return Printed.by(() -> UvModelPacker.main(args));
 	}
 
 	@Test
