@@ -45,6 +45,17 @@ public final class ArchiveWriter {
     public static Map<String, byte[]> readAll(byte[] data) {
         // Parsed by Archive first; entries are decoded individually below.
         new Archive(data);
+        // When the two header lengths differ the whole body is one bzip2 stream whose entries are
+        // stored plain: it is unpacked behind the same 6-byte header, so the offsets below hold.
+        int rawLength = ((data[0] & 0xff) << 16) | ((data[1] & 0xff) << 8) | (data[2] & 0xff);
+        int packedLength = ((data[3] & 0xff) << 16) | ((data[4] & 0xff) << 8) | (data[5] & 0xff);
+        boolean wholeCompressed = rawLength != packedLength;
+        if (wholeCompressed) {
+            byte[] body = new byte[rawLength];
+            BZip2Decompressor.decompress(body, rawLength, data, packedLength, 6);
+            data = new byte[6 + rawLength];
+            System.arraycopy(body, 0, data, 6, rawLength);
+        }
 
         Map<String, byte[]> result = new LinkedHashMap<>();
 
@@ -94,7 +105,11 @@ public final class ArchiveWriter {
             // following entries stay aligned.
             if (!result.containsKey(name)) {
                 byte[] out = new byte[decompressedLength];
-                BZip2Decompressor.decompress(out, decompressedLength, data, compressedLength, cursor);
+                if (wholeCompressed) {
+                    System.arraycopy(data, cursor, out, 0, decompressedLength);
+                } else {
+                    BZip2Decompressor.decompress(out, decompressedLength, data, compressedLength, cursor);
+                }
                 result.put(name, out);
             }
             // Entries are laid out back to back in table order, so each offset is the sum of the

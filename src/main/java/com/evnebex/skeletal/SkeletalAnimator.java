@@ -56,9 +56,9 @@ public final class SkeletalAnimator {
                                          int[] outVX, int[] outVY, int[] outVZ) {
         if (skel == null || skin == null) return;
         if (a == null && b == null) return;
-        // At t <= 0 no blending is needed, so this takes the single-frame path; the check above
-        // guarantees a is non-null whenever b is null.
-        if (b == null || t <= 0f) { apply(skel, skin, a, bindVX, bindVY, bindVZ, outVX, outVY, outVZ); return; }
+        // At t <= 0 no blending is needed, so this takes the single-frame path at a (or, with no
+        // a, at b below); the check above guarantees a is non-null whenever b is null.
+        if (b == null || t <= 0f && a != null) { apply(skel, skin, a, bindVX, bindVY, bindVZ, outVX, outVY, outVZ); return; }
         // At t >= 1 the pose is b alone.
         if (a == null || t >= 1f) { apply(skel, skin, b, bindVX, bindVY, bindVZ, outVX, outVY, outVZ); return; }
         ensureScratch(skel.boneCount());

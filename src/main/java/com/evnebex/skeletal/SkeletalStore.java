@@ -40,7 +40,8 @@ final class SkeletalStore
 
 	/**
 	 * Runs at most once per store, because the flag is set before any read. Missing idx or dat
-	 * files leave an empty index, so every id then reports absent.
+	 * files, or an idx shorter than its count says, leave an empty index, so every id then reports
+	 * absent.
 	 */
 	private synchronized void init()
 	{
@@ -79,7 +80,7 @@ final class SkeletalStore
 			}
 			this.dat = new RandomAccessFile(datFile, "r");
 		}
-		catch (IOException e)
+		catch (IOException | RuntimeException e)
 		{
 			System.err.println("Failed to read skeletal store " + this.name + ": " + e.getMessage());
 			this.index.clear();
@@ -142,6 +143,7 @@ final class SkeletalStore
 		}
 		catch (IOException ex)
 		{
+			this.wolfRecords = null;
 			throw new IllegalStateException("Cannot load custom wolf animation data", ex);
 		}
 	}
@@ -194,6 +196,7 @@ final class SkeletalStore
 		}
 		catch (IOException ex)
 		{
+			this.golemRecords = null;
 			throw new IllegalStateException("Cannot load custom golem animation data", ex);
 		}
 	}
@@ -243,6 +246,7 @@ final class SkeletalStore
 		}
 		catch (IOException ex)
 		{
+			this.veilgraspRecords = null;
 			throw new IllegalStateException("Cannot load custom veilgrasp animation data", ex);
 		}
 	}

@@ -274,21 +274,23 @@ public final class TexturePacker {
         // Files.walk yields a directory before its contents, so each target directory exists
         // before files are copied into it. IOException is wrapped because the lambda cannot throw
         // checked exceptions; it leaves backupCache unchecked.
-        java.nio.file.Files.walk(source).forEach(path -> {
-            try {
-                java.nio.file.Path dest = target.resolve(source.relativize(path));
-                if (java.nio.file.Files.isDirectory(path)) {
-                    java.nio.file.Files.createDirectories(dest);
-                } else {
-                    java.nio.file.Files.copy(
-                            path,
-                            dest,
-                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        try (java.util.stream.Stream<java.nio.file.Path> walk = java.nio.file.Files.walk(source)) {
+            walk.forEach(path -> {
+                try {
+                    java.nio.file.Path dest = target.resolve(source.relativize(path));
+                    if (java.nio.file.Files.isDirectory(path)) {
+                        java.nio.file.Files.createDirectories(dest);
+                    } else {
+                        java.nio.file.Files.copy(
+                                path,
+                                dest,
+                                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
                 }
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        });
+            });
+        }
     }
 
     /**

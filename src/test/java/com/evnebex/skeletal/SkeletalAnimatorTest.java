@@ -46,6 +46,10 @@ class SkeletalAnimatorTest {
         assertEquals(-35, ox[1]);
         assertEquals(-135, oy[1]);
         assertEquals(10, ox[0]);
+
+        // With nothing to blend from, t = 0 snaps to the second frame.
+        SkeletalAnimator.applyInterpolated(skel, skin, null, SkeletalFrame.forId(base + 1), 0, x, y, z, ox, oy, oz);
+        assertArrayEquals(new int[] {10, -50, -25}, ox);
     }
 
     private static Out floats(Out out, float... values) {

@@ -1,17 +1,22 @@
 package com.evnebex.tools;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evnebex.cache.ArchiveWriter;
+import com.evnebex.cache.bzip.BZip2Compressor;
 import com.evnebex.textures.TextureProvider;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.cache.CacheFiles;
+import standin.cache.Out;
 import standin.cache.StandInCache;
 
 class TexturePackerTest {
@@ -44,5 +49,20 @@ class TexturePackerTest {
 		// Black is kept, as 1 so it does not read as transparent; magenta is transparent.
 		assertEquals(0x000001, pixels[127]);
 		assertEquals(0, pixels[127 * 128]);
+	}
+
+	@Test
+	void wholeCompressedArchiveReadsItsPlainEntries() throws Exception {
+		byte[] index = {1, 2, 3}, sprite = {4, 5};
+		Out body = new Out().u16(2);
+		body.i32(ArchiveWriter.hashName("index.dat")).u24(3).u24(3).i32(ArchiveWriter.hashName("7.dat")).u24(2).u24(2);
+		body.writeBytes(index);
+		body.writeBytes(sprite);
+		byte[] packed = BZip2Compressor.compress(body.toByteArray());
+		Out blob = new Out().u24(body.size()).u24(packed.length);
+		blob.writeBytes(packed);
+		Map<String, byte[]> files = ArchiveWriter.readAll(blob.toByteArray());
+		assertArrayEquals(index, files.get("index.dat"));
+		assertArrayEquals(sprite, files.get("7.dat"));
 	}
 }

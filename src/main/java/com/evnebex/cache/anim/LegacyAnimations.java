@@ -97,10 +97,15 @@ public final class LegacyAnimations {
                 loaded, frameCount, frameBase);
         } catch (Exception e) {
             e.printStackTrace();
-            // Resetting these turns off switching and frame lookups. Sequences already written to
-            // the cache stay in place.
+            // Resetting these turns off switching and frame lookups, and the frame file is closed.
+            // Sequences already written to the cache stay in place.
             hasLegacy = new boolean[0];
             frameBase = Integer.MAX_VALUE;
+            try {
+                if (frameFile != null) frameFile.close();
+            } catch (java.io.IOException ignored) {
+            }
+            frameFile = null;
         }
     }
 

@@ -120,18 +120,18 @@ public final class ItemGlowRegistry {
 
     /**
      * Registers a glow color for an item ID at runtime. A null or NONE color removes the
-     * registration and drops the cached glow sprite.
+     * registration. Either way the cached glow sprite is dropped, so the next applyGlow draws the
+     * new color.
      */
     public static void register(int itemId, GlowColor glowColor) {
-        // Setting a new color does not touch GLOW_CACHE; only removal unlinks the cached sprite.
         if (glowColor != null && glowColor != GlowColor.NONE) {
             REGISTRY.put(itemId, glowColor);
         } else {
             REGISTRY.remove(itemId);
-            SimpleImage cached = (SimpleImage) GLOW_CACHE.get(itemId);
-            if (cached != null) {
-                cached.unlink();
-            }
+        }
+        SimpleImage cached = (SimpleImage) GLOW_CACHE.get(itemId);
+        if (cached != null) {
+            cached.unlink();
         }
     }
 

@@ -36,6 +36,8 @@ public final class DualNodeDeque implements RSDualNodeDeque {
 
     public DualNode removeLast() {
         DualNode last = sentinel.previousDual;
-        return last == sentinel ? null : last;
+        if (last == sentinel) return null;
+        last.removeDual();
+        return last;
     }
 }

@@ -37,10 +37,8 @@ public final class EvictingDualNodeHashTable {
         if (old != null) old.unlink();
         nodes.values().removeIf(n -> !n.isLinked());
         if (nodes.size() >= capacity) {
-            // removeLast only peeks, so the oldest node is unlinked here.
             DualNode oldest = recency.removeLast();
             nodes.remove(oldest.key);
-            oldest.unlink();
         }
         node.key = key;
         nodes.put(key, node);

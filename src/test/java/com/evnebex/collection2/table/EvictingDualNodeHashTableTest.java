@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.evnebex.collection2.node.DualNode;
+import com.evnebex.collection2.node.DualNodeDeque;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -37,5 +38,16 @@ class EvictingDualNodeHashTableTest {
         table.put(c, 3);
         assertSame(b, table.get(2));
         assertSame(c, table.get(3));
+    }
+
+    @Test
+    void removeLastTakesTheOldestOutOneAtATime() {
+        DualNodeDeque deque = new DualNodeDeque();
+        DualNode d = new DualNode();
+        deque.addFirst(c);
+        deque.addFirst(d);
+        assertSame(c, deque.removeLast());
+        assertSame(d, deque.removeLast());
+        assertNull(deque.removeLast());
     }
 }

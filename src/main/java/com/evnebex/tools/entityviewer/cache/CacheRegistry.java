@@ -75,6 +75,11 @@ public final class CacheRegistry {
         // The preference applies only if that label was actually opened. Otherwise the active
         // label set while adding stays.
         if (sources.containsKey(preferredActive)) {
+            // A compare picked while another label was active takes that label instead, so the
+            // two never name the same source.
+            if (preferredActive.equals(compare)) {
+                compare = active;
+            }
             active = preferredActive;
         } else if (active == null && !sources.isEmpty()) {
             active = sources.keySet().iterator().next();

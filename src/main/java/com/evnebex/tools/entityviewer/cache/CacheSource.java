@@ -52,14 +52,20 @@ public final class CacheSource implements EntityCache {
     private int itemCount = -1;
 
     /**
-     * The config reference table is read and decoded once, here. An IOException from either step
-     * aborts construction, so tryAdd rejects the directory.
+     * The config reference table is read and decoded once, here. A failure of either step, a
+     * missing table included, closes the store and aborts construction with an IOException, so
+     * tryAdd rejects the directory.
      */
     private CacheSource(String label, File dir) throws IOException {
         this.label = label;
         this.store = Js5DiskStore.open(dir);
-        byte[] rt = store.readReferenceTable(ARCHIVE_CONFIG);
-        this.configIndex = Js5Index.decode(Js5Compression.decompress(rt));
+        try {
+            byte[] rt = store.readReferenceTable(ARCHIVE_CONFIG);
+            this.configIndex = Js5Index.decode(Js5Compression.decompress(rt));
+        } catch (IOException | RuntimeException e) {
+            store.close();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
+        }
     }
 
     public static CacheSource open(String label, File dir) throws IOException {

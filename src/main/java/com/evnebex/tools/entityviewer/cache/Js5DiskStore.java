@@ -115,7 +115,9 @@ public final class Js5DiskStore implements Closeable {
             // A chain that ends before size bytes are read is a truncated group.
             if (sector == 0) return null;
             data.seek((long) sector * SECTOR_SIZE);
-            data.readFully(buf, 0, SECTOR_SIZE);
+            // Only the header and this part's bytes are read: the data file may end right after
+            // the last part of its last group, inside a sector.
+            data.readFully(buf, 0, headerLen + Math.min(chunkLen, size - read));
             int curGroup;
             int curPart;
             int nextSector;

@@ -104,7 +104,7 @@ final class EntityDetailFrame extends JFrame
 
 		// This is a reference test, so a separate cache with identical contents still gets a
 		// compare pane.
-		boolean showCompare = compare != null && compare != active;
+		boolean showCompare = active != null && compare != null && compare != active;
 		textSplit.getRightComponent().setVisible(showCompare);
 		if (showCompare)
 		{

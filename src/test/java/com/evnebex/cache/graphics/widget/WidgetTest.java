@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.stream.IntStream;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -61,6 +62,15 @@ class WidgetTest {
 		assertEquals(458, Widget.cache[GoodieBagWidget.BACKGROUND].disabledSprite.width);
 		assertEquals(403, Widget.cache[DelvesWidget.BACKGROUND].width);
 		assertEquals(5, Widget.cache[EtherealLootChestWidget.LOOT_CONTAINER].height, "rare 2 rows, uncommon 2, common 1");
+		// Every slayer perk shows its info card and item icon.
+		List<Integer> shop = IntStream.of(Widget.cache[SlayerUnlockShopWidget.INTERFACE_ID].children).boxed().toList();
+		for (int i = 0; i < SlayerUnlockShopWidget.SLOTS; i++) {
+			assertTrue(shop.contains(SlayerUnlockShopWidget.INFO_START + i) && shop.contains(SlayerUnlockShopWidget.ITEM_START + i));
+		}
+		// The pet list scrolls far enough to show its last row.
+		Widget pets = Widget.cache[PetSwitchWidget.ITEM_CONTAINER];
+		int lastRowBottom = Widget.cache[PetSwitchWidget.SCROLLABLE_ID].child_y[0] + pets.height * (32 + pets.inventoryMarginY);
+		assertTrue(Widget.cache[PetSwitchWidget.SCROLLABLE_ID].scrollMax >= lastRowBottom - pets.inventoryMarginY);
 	}
 
 	/** Counts the widgets under id, failing on a child id that names no widget. */

@@ -4938,7 +4938,7 @@ public class CustomItems2 {
             break;
 		case 16847:
             def.name = "<col=2080FF>Warrior Ring";
-            ItemDefinition.copyInventory(def, 7462);  
+            ItemDefinition.copyInventory(def, 13435);  
 
             def.stackable = 0;
 

@@ -516,7 +516,7 @@ public class EtherealPerkWidget extends Widget {
 	private static void loadBackgroundSprite() {
 		Widget bg = cache[BACKGROUND] = new Widget();
 		bg.id = BACKGROUND;
-		bg.parent = BACKGROUND;
+		bg.parent = ROOT;
 		bg.type = 5;
 		bg.optionType = 0;
 		bg.contentType = 0;

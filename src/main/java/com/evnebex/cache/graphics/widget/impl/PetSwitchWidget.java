@@ -52,7 +52,8 @@ public class PetSwitchWidget extends Widget {
 		scrollInterface.contentType = 0;
 		scrollInterface.width = VIEW_WIDTH;
 		scrollInterface.height = VIEW_HEIGHT;
-		scrollInterface.scrollMax = VIEW_HEIGHT;
+		// The container's full height, ROWS rows of 32-pixel slots PAD_Y apart: 20 x 46 = 920.
+		scrollInterface.scrollMax = ROWS * (32 + PAD_Y);
 		scrollInterface.parent = INTERFACE_ID;
 		scrollInterface.totalChildren(1);
 		scrollInterface.child(0, ITEM_CONTAINER, 10, 0);

@@ -140,7 +140,7 @@ public class SlayerUnlockShopWidget extends Widget {
         }
 
         // Overlays and arrows are shifted up-left by their own hover padding.
-        parent.totalChildren(32);
+        parent.totalChildren(44);
         int c = 0;
         parent.child(c++, BG, BG_X, BG_Y);
         parent.child(c++, PAGE2, PAGE_X, PAGE_Y);
@@ -155,6 +155,9 @@ public class SlayerUnlockShopWidget extends Widget {
             // widget 2px up-left so the base lands exactly on LOCK_X/LOCK_Y.
             int lockPad = hoverPad(LOCKED_START + i);
             int unlockedPad = hoverPad(UNLOCKED_START + i);
+            // The info card fills the box; the item icon sits right of the 158-pixel texts.
+            parent.child(c++, INFO_START + i, boxX, boxY);
+            parent.child(c++, ITEM_START + i, boxX + 170, boxY + 5);
             parent.child(c++, NAME_START + i, boxX + 6, boxY + 5);
             parent.child(c++, DESC_START + i, boxX + 6, boxY + 19);
             parent.child(c++, UNLOCKED_START + i, PAGE_X + LOCK_X[col] - unlockedPad, PAGE_Y + LOCK_Y[row] - unlockedPad);
