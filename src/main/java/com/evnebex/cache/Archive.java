@@ -11,8 +11,9 @@ import com.evnebex.io.Buffer;
  */
 public final class Archive {
 
-    private final byte[] data;
-    private final boolean wholeCompressed;
+    /** The unpacked body when wholeCompressed (read by ArchiveWriter.readAll), else the blob. */
+    final byte[] data;
+    final boolean wholeCompressed;
     private final int[] hashes;
     private final int[] rawLengths;
     private final int[] packedLengths;

@@ -44,17 +44,13 @@ public final class ArchiveWriter {
      */
     public static Map<String, byte[]> readAll(byte[] data) {
         // Parsed by Archive first; entries are decoded individually below.
-        new Archive(data);
-        // When the two header lengths differ the whole body is one bzip2 stream whose entries are
-        // stored plain: it is unpacked behind the same 6-byte header, so the offsets below hold.
-        int rawLength = ((data[0] & 0xff) << 16) | ((data[1] & 0xff) << 8) | (data[2] & 0xff);
-        int packedLength = ((data[3] & 0xff) << 16) | ((data[4] & 0xff) << 8) | (data[5] & 0xff);
-        boolean wholeCompressed = rawLength != packedLength;
+        Archive archive = new Archive(data);
+        // A whole-compressed archive stores its entries plain in the body Archive unpacked: that
+        // body is put back behind a 6-byte header, so the offsets below hold.
+        boolean wholeCompressed = archive.wholeCompressed;
         if (wholeCompressed) {
-            byte[] body = new byte[rawLength];
-            BZip2Decompressor.decompress(body, rawLength, data, packedLength, 6);
-            data = new byte[6 + rawLength];
-            System.arraycopy(body, 0, data, 6, rawLength);
+            data = new byte[6 + archive.data.length];
+            System.arraycopy(archive.data, 0, data, 6, archive.data.length);
         }
 
         Map<String, byte[]> result = new LinkedHashMap<>();
