@@ -109,7 +109,7 @@ public class Entity implements net.runelite.api.Actor {
             queued_animation_frame = queued_cycle = 0;
         }
         Sequence q = seq(queued_animation_id);
-        if (q != null && ++queued_cycle >= q.frameLenghts[queued_animation_frame]) {
+        if (q != null && ++queued_cycle >= q.frameLengths[queued_animation_frame]) {
             queued_cycle = 0;
             queued_animation_frame = (queued_animation_frame + 1) % q.frames;
         }
@@ -119,7 +119,7 @@ public class Entity implements net.runelite.api.Actor {
             animation = -1;
         } else if (animation_delay > 0) {
             animation_delay--;
-        } else if (++animation_cycle >= a.frameLenghts[current_animation_frame]) {
+        } else if (++animation_cycle >= a.frameLengths[current_animation_frame]) {
             animation_cycle = 0;
             int[] next = next(a, current_animation_frame, animation_loops);
             animation = next[0] < 0 ? -1 : animation;
@@ -129,7 +129,7 @@ public class Entity implements net.runelite.api.Actor {
         next_animation_frame = a == null ? -1 : next(a, current_animation_frame, animation_loops)[0];
         SpotAnimation spot = graphic < 0 || graphic >= SpotAnimation.cache.length ? null : SpotAnimation.cache[graphic];
         Sequence g = spot == null ? null : seq(spot.animation_id);
-        if (g == null || ++graphic_cycle >= g.frameLenghts[graphic_frame]) {
+        if (g == null || ++graphic_cycle >= g.frameLengths[graphic_frame]) {
             int[] next = g == null ? new int[] {-1} : next(g, graphic_frame, 0);
             graphic = next[0] < 0 ? -1 : graphic;
             graphic_frame = Math.max(0, next[0]);
@@ -163,7 +163,7 @@ public class Entity implements net.runelite.api.Actor {
         Sequence s = seq(main ? animation : queued_animation_id);
         int frame = main ? current_animation_frame : queued_animation_frame, next = main ? next_animation_frame : next_idle_frame;
         Model.smoothNext = s == null || next < 0 ? -1 : s.primary_frame[next];
-        Model.smoothProgress = s == null ? 0 : (main ? animation_cycle : queued_cycle) * 256 / Math.max(1, s.frameLenghts[frame]);
+        Model.smoothProgress = s == null ? 0 : (main ? animation_cycle : queued_cycle) * 256 / Math.max(1, s.frameLengths[frame]);
     }
 
     /**
@@ -212,7 +212,7 @@ public class Entity implements net.runelite.api.Actor {
         Model posed = new Model();
         posed.replace(graphicModel, false);
         Model.smoothNext = graphic_frame + 1 < g.frames ? g.primary_frame[graphic_frame + 1] : -1;
-        Model.smoothProgress = graphic_cycle * 256 / Math.max(1, g.frameLenghts[graphic_frame]);
+        Model.smoothProgress = graphic_cycle * 256 / Math.max(1, g.frameLengths[graphic_frame]);
         posed.interpolate(g.primary_frame[graphic_frame]);
         return posed;
     }

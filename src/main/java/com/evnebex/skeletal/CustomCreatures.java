@@ -269,14 +269,14 @@ public final class CustomCreatures {
                 s.frames = count;
                 s.primary_frame = new int[count];
                 s.secondaryFrames = new int[count];
-                s.frameLenghts = new int[count];
+                s.frameLengths = new int[count];
 
                 for (int i = 0; i < count; i++) {
                     // Frames are consecutive ids starting at the sequence's firstFrame, with no
                     // secondary frames.
                     s.primary_frame[i] = first + i;
                     s.secondaryFrames[i] = -1;
-                    s.frameLenghts[i] = lengths.get(i).getAsInt();
+                    s.frameLengths[i] = lengths.get(i).getAsInt();
                 }
 
                 // A sequence whose id falls outside the cache is built but never installed.

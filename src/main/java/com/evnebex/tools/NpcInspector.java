@@ -150,7 +150,7 @@ public final class NpcInspector {
 				Sequence s = seqs[id];
 				if (s == null || s.frames <= 0) continue;
 				int cycles = 0;
-				if (s.frameLenghts != null) for (int len : s.frameLenghts) cycles += len;
+				if (s.frameLengths != null) for (int len : s.frameLengths) cycles += len;
 				// Cycles are the summed frame lengths. The last column divides them by 30, so 90
 				// cycles prints 3.0.
 				System.out.printf("%-8d %-8d %-10d %.1f%n", id, s.frames, cycles, cycles / 30.0);

@@ -31,11 +31,11 @@ public final class CrescentWolfAnimations {
             seq.frames = length;
             seq.primary_frame = new int[length];
             seq.secondaryFrames = new int[length];
-            seq.frameLenghts = new int[length];
+            seq.frameLengths = new int[length];
             for (int frame = 0; frame < length; frame++) {
                 seq.primary_frame[frame] = base + frame;
                 seq.secondaryFrames[frame] = -1;
-                seq.frameLenghts[frame] = 2;
+                seq.frameLengths[frame] = 2;
             }
             // The first three clips (idle, walk, run) loop. Death gets forced priority 10, above
             // attack and hit at 6.

@@ -31,12 +31,12 @@ public final class ObsidianGolemAnimations {
             s.frames = count;
             s.primary_frame = new int[count];
             s.secondaryFrames = new int[count];
-            s.frameLenghts = new int[count];
+            s.frameLengths = new int[count];
             for (int i = 0; i < count; i++) {
                 s.primary_frame[i] = firstFrame + i;
                 s.secondaryFrames[i] = -1;
                 // Frame lengths alternate 2, 3, 2, 3 and so on.
-                s.frameLenghts[i] = 2 + (i % 2);
+                s.frameLengths[i] = 2 + (i % 2);
             }
             // The first three clips loop over all their frames. The rest play once.
             s.frameStep = clip < 3 ? count : -1;

@@ -19,7 +19,7 @@ public final class Sequence {
     public int frames;
     public int[] primary_frame;
     public int[] secondaryFrames;
-    public int[] frameLenghts;
+    public int[] frameLengths;
     public int frameStep = -1;
     public int[] interleaveOrder;
     public boolean stretches;
@@ -60,11 +60,11 @@ public final class Sequence {
         for (int opcode; (opcode = in.readUnsignedByte()) != 0; ) {
             if (opcode == 1) {
                 frames = in.readUShort();
-                frameLenghts = new int[frames];
+                frameLengths = new int[frames];
                 primary_frame = new int[frames];
                 secondaryFrames = new int[frames];
                 for (int i = 0; i < frames; i++) {
-                    frameLenghts[i] = in.readUShort();
+                    frameLengths[i] = in.readUShort();
                 }
                 for (int i = 0; i < frames; i++) {
                     primary_frame[i] = in.readInt();

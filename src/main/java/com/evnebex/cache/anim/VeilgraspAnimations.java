@@ -28,12 +28,12 @@ public final class VeilgraspAnimations {
             s.frames = count;
             s.primary_frame = new int[count];
             s.secondaryFrames = new int[count];
-            s.frameLenghts = new int[count];
+            s.frameLengths = new int[count];
             for (int i = 0; i < count; i++) {
                 s.primary_frame[i] = firstFrame + i;
                 s.secondaryFrames[i] = -1;
                 // Every frame has length 2.
-                s.frameLenghts[i] = 2;
+                s.frameLengths[i] = 2;
             }
             // The first three clips loop at priority 2. Death gets 10, attack and hit 6.
             s.frameStep = clip < 3 ? count : -1;

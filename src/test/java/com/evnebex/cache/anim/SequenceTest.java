@@ -28,7 +28,7 @@ class SequenceTest {
         // The cache's own sequences, as written.
         Sequence stand = Sequence.cache[808];
         assertEquals(12, stand.frames);
-        assertEquals(4, stand.frameLenghts[11]);
+        assertEquals(4, stand.frameLengths[11]);
         assertEquals(1 << 16 | 11, stand.primary_frame[11]);
         assertEquals(-1, stand.secondaryFrames[0]);
         assertArrayEquals(new int[] {0, 1}, stand.interleaveOrder);
