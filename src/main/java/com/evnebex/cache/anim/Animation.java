@@ -20,10 +20,10 @@ public final class Animation {
     private static final Animation[] NOT_LOADED = new Animation[0];
 
     /** Frames by group and index. An empty group is one not loaded. */
-    public static Animation[][] animationlist = new Animation[65536][];
+    public static Animation[][] frameGroups = new Animation[65536][];
 
     static {
-        Arrays.fill(animationlist, NOT_LOADED);
+        Arrays.fill(frameGroups, NOT_LOADED);
     }
 
     public int[] types;
@@ -62,7 +62,7 @@ public final class Animation {
             }
             frames[f] = frame;
         }
-        animationlist[group] = frames;
+        frameGroups[group] = frames;
     }
 
     /**
@@ -70,9 +70,9 @@ public final class Animation {
      * legacy frame pak is loaded on first use.
      */
     public static Animation get(int frameId) {
-        Animation[] group = animationlist[frameId >>> 16];
+        Animation[] group = frameGroups[frameId >>> 16];
         if (group.length == 0 && LegacyAnimations.loadFrameGroup(frameId >>> 16)) {
-            group = animationlist[frameId >>> 16];
+            group = frameGroups[frameId >>> 16];
         }
         int index = frameId & 0xFFFF;
         return index < group.length ? group[index] : null;

@@ -150,7 +150,7 @@ public final class LegacyAnimations {
             }
             Animation.load(group, raw);
             // A group that decodes to no frames reports false.
-            return Animation.animationlist[group].length > 0;
+            return Animation.frameGroups[group].length > 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -336,7 +336,7 @@ public final class LegacyAnimations {
             if (Animation.get(frame) == null) {
                 // The high 16 bits select the frame group. An empty group means it is not loaded,
                 // so the result is undecided.
-                if (Animation.animationlist[frame >>> 16].length == 0) {
+                if (Animation.frameGroups[frame >>> 16].length == 0) {
                     return Double.NaN;
                 }
                 continue;
