@@ -5,6 +5,7 @@ import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.entity.Npc;
 import com.evnebex.entity.model.Model;
 import com.evnebex.io.Buffer;
+import com.evnebex.skeletal.SkeletalFrame;
 
 /**
  * Legacy animations live next to the cache as two files: seq_legacy.dat,
@@ -330,7 +331,7 @@ public final class LegacyAnimations {
         for (int s = 0; s < samples; s++) {
             int frame = frames[s * frames.length / samples];
             // Negative ids and ids of 1 << 30 and above are skipped.
-            if (frame < 0 || frame >= (1 << 30)) {
+            if (frame < 0 || frame >= SkeletalFrame.SYNTHETIC_BASE) {
                 continue;
             }
             if (Animation.get(frame) == null) {
@@ -424,7 +425,7 @@ public final class LegacyAnimations {
         for (int s = 0; s < samples; s++) {
             int frame = frames[s * frames.length / samples];
             // Unloaded groups are skipped here rather than reported, so motion never returns NaN.
-            if (frame < 0 || frame >= (1 << 30) || Animation.get(frame) == null) {
+            if (frame < 0 || frame >= SkeletalFrame.SYNTHETIC_BASE || Animation.get(frame) == null) {
                 continue;
             }
             Model posed = new Model();

@@ -33,7 +33,7 @@ public final class Sequence {
         Buffer data = new Buffer(archive.get("seq.dat"));
         int count = data.readUShort();
         // Room for the custom sequences at 20050-20075 and for legacy twins at 40000 + id.
-        cache = new Sequence[40000 + count];
+        cache = new Sequence[LegacyAnimations.SEQ_OFFSET + count];
         for (int id = 0; id < count; id++) {
             Sequence seq = new Sequence();
             seq.id = id;

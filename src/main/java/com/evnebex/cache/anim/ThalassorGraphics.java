@@ -25,7 +25,7 @@ public final class ThalassorGraphics {
     public static final int SHARD_IMPACT = 5065;
     public static final int PLANET_RETURN = 5066;
 
-    private static final int FIRST = 5051;
+    private static final int FIRST = RAY_WARNING;
     private static final int FIRST_MODEL = 62015;
     private static final int FIRST_SEQUENCE = 15202;
     /**
