@@ -268,11 +268,11 @@ public final class SkeletalAnimator {
                 // p' = p + 2*(a.w*(a.v x p) + a.v x (a.v x p)) + 2*(a.w*b.v - b.w*a.v + a.v x b.v)
                 float cx = ay * pz - az * py, cy = az * px - ax * pz, cz = ax * py - ay * px;
                 float dx = ay * cz - az * cy, dy = az * cx - ax * cz, dz = ax * cy - ay * cx;
-                float tx = 2f * (aw * cx + dx), ty = 2f * (aw * cy + dy), tz2 = 2f * (aw * cz + dz);
+                float tx = 2f * (aw * cx + dx), ty = 2f * (aw * cy + dy), tz = 2f * (aw * cz + dz);
                 float ux = 2f * (aw * bx - bw * ax + (ay * bz - az * by));
                 float uy = 2f * (aw * by - bw * ay + (az * bx - ax * bz));
                 float uz = 2f * (aw * bz - bw * az + (ax * by - ay * bx));
-                ox = px + tx + ux; oy = py + ty + uy; oz = pz + tz2 + uz;
+                ox = px + tx + ux; oy = py + ty + uy; oz = pz + tz + uz;
             }
             // Math.round rounds half up: 2.5 becomes 3 and -2.5 becomes -2.
             outVX[v] = Math.round(ox); outVY[v] = Math.round(-oy); outVZ[v] = Math.round(-oz);
