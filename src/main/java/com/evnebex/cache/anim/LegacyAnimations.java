@@ -5,6 +5,7 @@ import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.entity.Npc;
 import com.evnebex.entity.model.Model;
 import com.evnebex.io.Buffer;
+import com.evnebex.skeletal.SkeletalFrame;
 
 /**
  * Legacy animations live next to the cache as two files: seq_legacy.dat,
@@ -150,7 +151,7 @@ public final class LegacyAnimations {
             }
             Animation.load(group, raw);
             // A group that decodes to no frames reports false.
-            return Animation.animationlist[group].length > 0;
+            return Animation.frameGroups[group].length > 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -330,13 +331,13 @@ public final class LegacyAnimations {
         for (int s = 0; s < samples; s++) {
             int frame = frames[s * frames.length / samples];
             // Negative ids and ids of 1 << 30 and above are skipped.
-            if (frame < 0 || frame >= (1 << 30)) {
+            if (frame < 0 || frame >= SkeletalFrame.SYNTHETIC_BASE) {
                 continue;
             }
             if (Animation.get(frame) == null) {
                 // The high 16 bits select the frame group. An empty group means it is not loaded,
                 // so the result is undecided.
-                if (Animation.animationlist[frame >>> 16].length == 0) {
+                if (Animation.frameGroups[frame >>> 16].length == 0) {
                     return Double.NaN;
                 }
                 continue;
@@ -424,7 +425,7 @@ public final class LegacyAnimations {
         for (int s = 0; s < samples; s++) {
             int frame = frames[s * frames.length / samples];
             // Unloaded groups are skipped here rather than reported, so motion never returns NaN.
-            if (frame < 0 || frame >= (1 << 30) || Animation.get(frame) == null) {
+            if (frame < 0 || frame >= SkeletalFrame.SYNTHETIC_BASE || Animation.get(frame) == null) {
                 continue;
             }
             Model posed = new Model();

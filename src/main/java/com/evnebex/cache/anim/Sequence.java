@@ -19,7 +19,7 @@ public final class Sequence {
     public int frames;
     public int[] primary_frame;
     public int[] secondaryFrames;
-    public int[] frameLenghts;
+    public int[] frameLengths;
     public int frameStep = -1;
     public int[] interleaveOrder;
     public boolean stretches;
@@ -33,7 +33,7 @@ public final class Sequence {
         Buffer data = new Buffer(archive.get("seq.dat"));
         int count = data.readUShort();
         // Room for the custom sequences at 20050-20075 and for legacy twins at 40000 + id.
-        cache = new Sequence[40000 + count];
+        cache = new Sequence[LegacyAnimations.SEQ_OFFSET + count];
         for (int id = 0; id < count; id++) {
             Sequence seq = new Sequence();
             seq.id = id;
@@ -60,11 +60,11 @@ public final class Sequence {
         for (int opcode; (opcode = in.readUnsignedByte()) != 0; ) {
             if (opcode == 1) {
                 frames = in.readUShort();
-                frameLenghts = new int[frames];
+                frameLengths = new int[frames];
                 primary_frame = new int[frames];
                 secondaryFrames = new int[frames];
                 for (int i = 0; i < frames; i++) {
-                    frameLenghts[i] = in.readUShort();
+                    frameLengths[i] = in.readUShort();
                 }
                 for (int i = 0; i < frames; i++) {
                     primary_frame[i] = in.readInt();
