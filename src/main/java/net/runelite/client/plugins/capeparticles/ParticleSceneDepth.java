@@ -477,10 +477,10 @@ public final class ParticleSceneDepth
 			(y + 1) * 128);
 		double[] nw = camera(x * 128, heights[x][y + 1],
 			(y + 1) * 128);
-		// Each half of the tile is skipped when its colour is 12345678.
-		if (value.getNeColor() != 12345678)
+		// Each half of the tile is skipped when its colour is SimpleTile.HIDDEN.
+		if (value.getNeColor() != SimpleTile.HIDDEN)
 			clipTriangle(ne, nw, se);
-		if (value.getSwColor() != 12345678)
+		if (value.getSwColor() != SimpleTile.HIDDEN)
 			clipTriangle(sw, se, nw);
 	}
 
@@ -505,7 +505,7 @@ public final class ParticleSceneDepth
 		int[] a = value.getFaceX(), b = value.getFaceY(), c = value.getFaceZ();
 		int[] color = value.getTriangleColorA();
 		for (int face = 0; face < a.length; ++face)
-			if (color[face] != 12345678)
+			if (color[face] != SimpleTile.HIDDEN)
 				clipTriangle(ws[a[face]], ws[b[face]], ws[c[face]]);
 	}
 
