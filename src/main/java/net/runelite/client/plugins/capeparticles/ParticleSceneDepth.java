@@ -623,13 +623,13 @@ public final class ParticleSceneDepth
 		if (Math.abs(area) < 1e-5)
 			return;
 		// Barycentric and inverse-depth steps per grid cell along x
-		double dubdx = GRID * (c[1] - b[1]) / area;
-		double dubdy = GRID * (a[1] - c[1]) / area;
-		double dvbdx = -dubdx - dubdy;
+		double uStep = GRID * (c[1] - b[1]) / area;
+		double vStep = GRID * (a[1] - c[1]) / area;
+		double wStep = -uStep - vStep;
 		double zaInverse = 1 / a[2];
 		double zbInverse = 1 / b[2];
 		double zcInverse = 1 / c[2];
-		double qx = dubdx * zaInverse + dubdy * zbInverse + dvbdx * zcInverse;
+		double qx = uStep * zaInverse + vStep * zbInverse + wStep * zcInverse;
 		for (Rectangle bounds : regions)
 		{
 			int minX = Math.max(bounds.x, (int) Math.floor(left / GRID));
@@ -650,22 +650,22 @@ public final class ParticleSceneDepth
 				// edges leaving gaps. A weight that does not change along the row and is already
 				// negative means the row is not covered.
 				double minimum = 0, maximum = maxX - minX;
-				if (dubdx > 1e-12)
-					minimum = Math.max(minimum, (-1e-4 - ubc) / dubdx);
-				else if (dubdx < -1e-12)
-					maximum = Math.min(maximum, (-1e-4 - ubc) / dubdx);
+				if (uStep > 1e-12)
+					minimum = Math.max(minimum, (-1e-4 - ubc) / uStep);
+				else if (uStep < -1e-12)
+					maximum = Math.min(maximum, (-1e-4 - ubc) / uStep);
 				else if (ubc < -1e-4)
 					continue;
-				if (dubdy > 1e-12)
-					minimum = Math.max(minimum, (-1e-4 - vbc) / dubdy);
-				else if (dubdy < -1e-12)
-					maximum = Math.min(maximum, (-1e-4 - vbc) / dubdy);
+				if (vStep > 1e-12)
+					minimum = Math.max(minimum, (-1e-4 - vbc) / vStep);
+				else if (vStep < -1e-12)
+					maximum = Math.min(maximum, (-1e-4 - vbc) / vStep);
 				else if (vbc < -1e-4)
 					continue;
-				if (dvbdx > 1e-12)
-					minimum = Math.max(minimum, (-1e-4 - wbc) / dvbdx);
-				else if (dvbdx < -1e-12)
-					maximum = Math.min(maximum, (-1e-4 - wbc) / dvbdx);
+				if (wStep > 1e-12)
+					minimum = Math.max(minimum, (-1e-4 - wbc) / wStep);
+				else if (wStep < -1e-12)
+					maximum = Math.min(maximum, (-1e-4 - wbc) / wStep);
 				else if (wbc < -1e-4)
 					continue;
 
