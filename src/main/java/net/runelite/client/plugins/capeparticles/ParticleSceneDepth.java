@@ -499,14 +499,14 @@ public final class ParticleSceneDepth
 		if (!capturing)
 			return;
 		int[] vx = value.getVertexX(), vy = value.getVertexY(), vz = value.getVertexZ();
-		double[][] ws = new double[vx.length][];
+		double[][] points = new double[vx.length][];
 		for (int i = 0; i < vx.length; ++i)
-			ws[i] = camera(vx[i], vy[i], vz[i]);
+			points[i] = camera(vx[i], vy[i], vz[i]);
 		int[] a = value.getFaceX(), b = value.getFaceY(), c = value.getFaceZ();
 		int[] color = value.getTriangleColorA();
 		for (int face = 0; face < a.length; ++face)
 			if (color[face] != SimpleTile.HIDDEN)
-				clipTriangle(ws[a[face]], ws[b[face]], ws[c[face]]);
+				clipTriangle(points[a[face]], points[b[face]], points[c[face]]);
 	}
 
 	private static double[] camera(double x, double height, double y)
