@@ -442,31 +442,31 @@ public final class CapeParticlesOverlay extends Overlay {
 			CapeParticleRenderer.draw(g, p, sx, sy, client.getScale() / depth * size);
 			return;
 		}
-		BufferedImage cached = ParticleSpriteCache.image(p, client.getScale() / depth * size);
-		ParticleSpriteCache image = p.spriteCache;
+		BufferedImage image = ParticleSpriteCache.image(p, client.getScale() / depth * size);
+		ParticleSpriteCache cache = p.spriteCache;
 		// A zero width means the sprite has nothing to draw.
-		if (image.width == 0) {
+		if (cache.width == 0) {
 			return;
 		}
 		// Sprites are 128 px squares centred on the projected point.
 		int left = sx - 64;
 		int top = sy - 64;
-		int visibility = ParticleSceneDepth.visibility(left + image.left, top + image.top,
-			image.width, image.height, depth);
+		int visibility = ParticleSceneDepth.visibility(left + cache.left, top + cache.top,
+			cache.width, cache.height, depth);
 		// Negative visibility means fully hidden and positive means fully visible. Zero means
 		// partly hidden and needs per-pixel masking.
 		if (visibility < 0) {
 			return;
 		}
 		if (visibility > 0) {
-			g.drawImage(cached, left, top, null);
+			g.drawImage(image, left, top, null);
 			renderedParticles++;
 			return;
 		}
 		// One scratch image is reused for every masked particle and overwritten each time.
 		int[] destination = ((DataBufferInt) sprite.getRaster().getDataBuffer()).getData();
-		System.arraycopy(image.pixels, 0, destination, 0, image.pixels.length);
-		if (ParticleSceneDepth.mask(sprite, left, top, depth, image.left, image.top, image.width, image.height) <= 0) {
+		System.arraycopy(cache.pixels, 0, destination, 0, cache.pixels.length);
+		if (ParticleSceneDepth.mask(sprite, left, top, depth, cache.left, cache.top, cache.width, cache.height) <= 0) {
 			return;
 		}
 		g.drawImage(sprite, left, top, null);
