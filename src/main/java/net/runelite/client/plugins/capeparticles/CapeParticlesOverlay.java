@@ -1,5 +1,6 @@
 package net.runelite.client.plugins.capeparticles;
 
+import com.evnebex.entity.Entity;
 import com.evnebex.entity.Player;
 import com.evnebex.entity.model.Model;
 
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Function;
 import java.util.function.LongSupplier;
 
 import javax.inject.Inject;
@@ -72,7 +74,7 @@ public final class CapeParticlesOverlay extends Overlay {
 		this.requireSceneDepth = true;
 	}
 
-	CapeParticlesOverlay(Client client, java.util.function.Function<Player, Model> provider,
+	CapeParticlesOverlay(Client client, Function<Player, Model> provider,
 		LongSupplier clock) {
 		// Test setup uses the config defaults and a fixed seed, so particle randomness repeats.
 		this(client, new CapeParticlesConfig() {
@@ -196,12 +198,12 @@ public final class CapeParticlesOverlay extends Overlay {
 		if (!candidates.contains(client.getLocalPlayer())) {
 			candidates.add(client.getLocalPlayer());
 		}
-		List<com.evnebex.entity.Entity> players = new ArrayList<>();
+		List<Entity> players = new ArrayList<>();
 		for (Actor candidate : candidates) {
-			if (!(candidate instanceof com.evnebex.entity.Entity)) {
+			if (!(candidate instanceof Entity)) {
 				continue;
 			}
-			com.evnebex.entity.Entity p = (com.evnebex.entity.Entity) candidate;
+			Entity p = (Entity) candidate;
 			// Only actors within 1536 local units (12 tiles) get emitters.
 			if (Math.hypot(p.world_x - local.getX(), p.world_y - local.getY()) >= 1536.0) {
 				continue;
@@ -223,7 +225,7 @@ public final class CapeParticlesOverlay extends Overlay {
 		emitters.removeIf(e -> !players.contains(e.owner) || !e.attachment.enabled(e.owner, config)
 			|| e.itemId != e.attachment.itemId(e.owner) || e.appearance != ParticleActors.appearance(e.owner));
 		particles.removeIf(p -> !emitters.contains(p.emitter));
-		for (com.evnebex.entity.Entity player : players) {
+		for (Entity player : players) {
 			for (ParticleAttachment attachment : ParticleAttachment.values()) {
 				if (!attachment.enabled(player, config)) {
 					continue;
@@ -475,7 +477,7 @@ public final class CapeParticlesOverlay extends Overlay {
 
 	@FunctionalInterface
 	interface ModelProvider {
-		Model model(com.evnebex.entity.Entity owner, int itemId, boolean reference);
+		Model model(Entity owner, int itemId, boolean reference);
 	}
 
 	/**
@@ -483,7 +485,7 @@ public final class CapeParticlesOverlay extends Overlay {
 	 * change.
 	 */
 	private static final class Emitter {
-		final com.evnebex.entity.Entity owner;
+		final Entity owner;
 		final ParticleAttachment attachment;
 		final int itemId;
 		final long appearance;
@@ -497,7 +499,7 @@ public final class CapeParticlesOverlay extends Overlay {
 		int[][] groups;
 		Model model;
 
-		Emitter(com.evnebex.entity.Entity owner, ParticleAttachment attachment) {
+		Emitter(Entity owner, ParticleAttachment attachment) {
 			this.owner = owner;
 			this.attachment = attachment;
 			this.itemId = attachment.itemId(owner);
