@@ -38,7 +38,7 @@ public final class CapeParticlesOverlay extends Overlay {
 	static final int CAPE_ID = 32590;
 	static final int MAX_PARTICLES = 384;
 	// Only the nearest actors get emitters.
-	private static final int MAX_PLAYERS = 12;
+	private static final int MAX_ACTORS = 12;
 	// Upper bound on live particles owned by a single emitter.
 	private static final int MAX_PER_EMITTER = 64;
 
@@ -198,7 +198,7 @@ public final class CapeParticlesOverlay extends Overlay {
 		if (!candidates.contains(client.getLocalPlayer())) {
 			candidates.add(client.getLocalPlayer());
 		}
-		List<Entity> players = new ArrayList<>();
+		List<Entity> actors = new ArrayList<>();
 		for (Actor candidate : candidates) {
 			if (!(candidate instanceof Entity)) {
 				continue;
@@ -210,35 +210,35 @@ public final class CapeParticlesOverlay extends Overlay {
 			}
 			for (ParticleAttachment attachment : ParticleAttachment.values()) {
 				if (attachment.enabled(p, config)) {
-					players.add(p);
+					actors.add(p);
 					break;
 				}
 			}
 		}
-		// Nearest first, so trimming to MAX_PLAYERS keeps the closest actors.
-		players.sort(Comparator.comparingDouble(p -> Math.hypot(p.world_x - local.getX(), p.world_y - local.getY())));
-		if (players.size() > MAX_PLAYERS) {
-			players.subList(MAX_PLAYERS, players.size()).clear();
+		// Nearest first, so trimming to MAX_ACTORS keeps the closest actors.
+		actors.sort(Comparator.comparingDouble(p -> Math.hypot(p.world_x - local.getX(), p.world_y - local.getY())));
+		if (actors.size() > MAX_ACTORS) {
+			actors.subList(MAX_ACTORS, actors.size()).clear();
 		}
 		// Emitter itemId and appearance are fixed at creation. A changed item or look drops the
 		// emitter here and recreates it below.
-		emitters.removeIf(e -> !players.contains(e.owner) || !e.attachment.enabled(e.owner, config)
+		emitters.removeIf(e -> !actors.contains(e.owner) || !e.attachment.enabled(e.owner, config)
 			|| e.itemId != e.attachment.itemId(e.owner) || e.appearance != ParticleActors.appearance(e.owner));
 		particles.removeIf(p -> !emitters.contains(p.emitter));
-		for (Entity player : players) {
+		for (Entity actor : actors) {
 			for (ParticleAttachment attachment : ParticleAttachment.values()) {
-				if (!attachment.enabled(player, config)) {
+				if (!attachment.enabled(actor, config)) {
 					continue;
 				}
 				Emitter emitter = null;
 				for (Emitter e : emitters) {
-					if (e.owner == player && e.attachment == attachment) {
+					if (e.owner == actor && e.attachment == attachment) {
 						emitter = e;
 						break;
 					}
 				}
 				if (emitter == null) {
-					emitter = new Emitter(player, attachment);
+					emitter = new Emitter(actor, attachment);
 					emitters.add(emitter);
 				}
 				// Cape emitters take the style assigned to their item. Other attachments use the
