@@ -38,7 +38,7 @@ public final class CapeParticlesOverlay extends Overlay {
 	static final int CAPE_ID = 32590;
 	static final int MAX_PARTICLES = 384;
 	// Only the nearest actors get emitters.
-	private static final int MAX_ACTORS = 12;
+	static final int MAX_ACTORS = 12;
 	// Upper bound on live particles owned by a single emitter.
 	private static final int MAX_PER_EMITTER = 64;
 

@@ -198,7 +198,7 @@ public final class ParticleSceneDepth
 				enabled |= attachment.enabled(actor, config);
 			if (!enabled)
 				continue;
-			if (actors.size() >= 12)
+			if (actors.size() >= CapeParticlesOverlay.MAX_ACTORS)
 				break;
 			actors.add(actor);
 			Rectangle bounds = effectRegion(actor).intersection(new Rectangle(0, 0, width, height));
