@@ -20,28 +20,28 @@ enum ParticleAttachment
 		this.slot = slot;
 	}
 
-	int itemId(Entity player)
+	int itemId(Entity actor)
 	{
-		int[] equipment = ParticleActors.equipment(player);
+		int[] equipment = ParticleActors.equipment(actor);
 		int value = equipment.length > slot ? equipment[slot] : 0;
 		// Slot values below 512 mean no item (-1). For example, 4663 gives item 4151.
 		return value >= 512 ? value - 512 : -1;
 	}
 
-	boolean enabled(Entity player, CapeParticlesConfig config)
+	boolean enabled(Entity actor, CapeParticlesConfig config)
 	{
-		if (!ParticleActors.visible(player, config))
+		if (!ParticleActors.visible(actor, config))
 		{
 			return false;
 		}
 		switch (this)
 		{
 			case CAPE:
-				return config.capeEnabled() && CapeParticleAssignments.forItem(itemId(player)) != null;
+				return config.capeEnabled() && CapeParticleAssignments.forItem(itemId(actor)) != null;
 			case SHOULDERS:
-				return config.shouldersEnabled() && itemId(player) > 0;
+				return config.shouldersEnabled() && itemId(actor) > 0;
 			case SWORD:
-				return config.swordEnabled() && itemId(player) == 10858;
+				return config.swordEnabled() && itemId(actor) == 10858;
 		}
 		return false;
 	}
