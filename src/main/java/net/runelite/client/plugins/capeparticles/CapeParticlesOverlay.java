@@ -1,5 +1,6 @@
 package net.runelite.client.plugins.capeparticles;
 
+import com.evnebex.entity.Entity;
 import com.evnebex.entity.Player;
 import com.evnebex.entity.model.Model;
 
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Function;
 import java.util.function.LongSupplier;
 
 import javax.inject.Inject;
@@ -36,7 +38,7 @@ public final class CapeParticlesOverlay extends Overlay {
 	static final int CAPE_ID = 32590;
 	static final int MAX_PARTICLES = 384;
 	// Only the nearest actors get emitters.
-	private static final int MAX_PLAYERS = 12;
+	static final int MAX_ACTORS = 12;
 	// Upper bound on live particles owned by a single emitter.
 	private static final int MAX_PER_EMITTER = 64;
 
@@ -72,7 +74,7 @@ public final class CapeParticlesOverlay extends Overlay {
 		this.requireSceneDepth = true;
 	}
 
-	CapeParticlesOverlay(Client client, java.util.function.Function<Player, Model> provider,
+	CapeParticlesOverlay(Client client, Function<Player, Model> provider,
 		LongSupplier clock) {
 		// Test setup uses the config defaults and a fixed seed, so particle randomness repeats.
 		this(client, new CapeParticlesConfig() {
@@ -196,47 +198,47 @@ public final class CapeParticlesOverlay extends Overlay {
 		if (!candidates.contains(client.getLocalPlayer())) {
 			candidates.add(client.getLocalPlayer());
 		}
-		List<com.evnebex.entity.Entity> players = new ArrayList<>();
+		List<Entity> actors = new ArrayList<>();
 		for (Actor candidate : candidates) {
-			if (!(candidate instanceof com.evnebex.entity.Entity)) {
+			if (!(candidate instanceof Entity)) {
 				continue;
 			}
-			com.evnebex.entity.Entity p = (com.evnebex.entity.Entity) candidate;
+			Entity p = (Entity) candidate;
 			// Only actors within 1536 local units (12 tiles) get emitters.
 			if (Math.hypot(p.world_x - local.getX(), p.world_y - local.getY()) >= 1536.0) {
 				continue;
 			}
 			for (ParticleAttachment attachment : ParticleAttachment.values()) {
 				if (attachment.enabled(p, config)) {
-					players.add(p);
+					actors.add(p);
 					break;
 				}
 			}
 		}
-		// Nearest first, so trimming to MAX_PLAYERS keeps the closest actors.
-		players.sort(Comparator.comparingDouble(p -> Math.hypot(p.world_x - local.getX(), p.world_y - local.getY())));
-		if (players.size() > MAX_PLAYERS) {
-			players.subList(MAX_PLAYERS, players.size()).clear();
+		// Nearest first, so trimming to MAX_ACTORS keeps the closest actors.
+		actors.sort(Comparator.comparingDouble(p -> Math.hypot(p.world_x - local.getX(), p.world_y - local.getY())));
+		if (actors.size() > MAX_ACTORS) {
+			actors.subList(MAX_ACTORS, actors.size()).clear();
 		}
 		// Emitter itemId and appearance are fixed at creation. A changed item or look drops the
 		// emitter here and recreates it below.
-		emitters.removeIf(e -> !players.contains(e.owner) || !e.attachment.enabled(e.owner, config)
+		emitters.removeIf(e -> !actors.contains(e.owner) || !e.attachment.enabled(e.owner, config)
 			|| e.itemId != e.attachment.itemId(e.owner) || e.appearance != ParticleActors.appearance(e.owner));
 		particles.removeIf(p -> !emitters.contains(p.emitter));
-		for (com.evnebex.entity.Entity player : players) {
+		for (Entity actor : actors) {
 			for (ParticleAttachment attachment : ParticleAttachment.values()) {
-				if (!attachment.enabled(player, config)) {
+				if (!attachment.enabled(actor, config)) {
 					continue;
 				}
 				Emitter emitter = null;
 				for (Emitter e : emitters) {
-					if (e.owner == player && e.attachment == attachment) {
+					if (e.owner == actor && e.attachment == attachment) {
 						emitter = e;
 						break;
 					}
 				}
 				if (emitter == null) {
-					emitter = new Emitter(player, attachment);
+					emitter = new Emitter(actor, attachment);
 					emitters.add(emitter);
 				}
 				// Cape emitters take the style assigned to their item. Other attachments use the
@@ -442,31 +444,31 @@ public final class CapeParticlesOverlay extends Overlay {
 			CapeParticleRenderer.draw(g, p, sx, sy, client.getScale() / depth * size);
 			return;
 		}
-		BufferedImage cached = ParticleSpriteCache.image(p, client.getScale() / depth * size);
-		ParticleSpriteCache image = p.spriteCache;
+		BufferedImage image = ParticleSpriteCache.image(p, client.getScale() / depth * size);
+		ParticleSpriteCache cache = p.spriteCache;
 		// A zero width means the sprite has nothing to draw.
-		if (image.width == 0) {
+		if (cache.width == 0) {
 			return;
 		}
 		// Sprites are 128 px squares centred on the projected point.
 		int left = sx - 64;
 		int top = sy - 64;
-		int visibility = ParticleSceneDepth.visibility(left + image.left, top + image.top,
-			image.width, image.height, depth);
+		int visibility = ParticleSceneDepth.visibility(left + cache.left, top + cache.top,
+			cache.width, cache.height, depth);
 		// Negative visibility means fully hidden and positive means fully visible. Zero means
 		// partly hidden and needs per-pixel masking.
 		if (visibility < 0) {
 			return;
 		}
 		if (visibility > 0) {
-			g.drawImage(cached, left, top, null);
+			g.drawImage(image, left, top, null);
 			renderedParticles++;
 			return;
 		}
 		// One scratch image is reused for every masked particle and overwritten each time.
 		int[] destination = ((DataBufferInt) sprite.getRaster().getDataBuffer()).getData();
-		System.arraycopy(image.pixels, 0, destination, 0, image.pixels.length);
-		if (ParticleSceneDepth.mask(sprite, left, top, depth, image.left, image.top, image.width, image.height) <= 0) {
+		System.arraycopy(cache.pixels, 0, destination, 0, cache.pixels.length);
+		if (ParticleSceneDepth.mask(sprite, left, top, depth, cache.left, cache.top, cache.width, cache.height) <= 0) {
 			return;
 		}
 		g.drawImage(sprite, left, top, null);
@@ -475,7 +477,7 @@ public final class CapeParticlesOverlay extends Overlay {
 
 	@FunctionalInterface
 	interface ModelProvider {
-		Model model(com.evnebex.entity.Entity owner, int itemId, boolean reference);
+		Model model(Entity owner, int itemId, boolean reference);
 	}
 
 	/**
@@ -483,7 +485,7 @@ public final class CapeParticlesOverlay extends Overlay {
 	 * change.
 	 */
 	private static final class Emitter {
-		final com.evnebex.entity.Entity owner;
+		final Entity owner;
 		final ParticleAttachment attachment;
 		final int itemId;
 		final long appearance;
@@ -497,7 +499,7 @@ public final class CapeParticlesOverlay extends Overlay {
 		int[][] groups;
 		Model model;
 
-		Emitter(com.evnebex.entity.Entity owner, ParticleAttachment attachment) {
+		Emitter(Entity owner, ParticleAttachment attachment) {
 			this.owner = owner;
 			this.attachment = attachment;
 			this.itemId = attachment.itemId(owner);

@@ -198,7 +198,7 @@ public final class ParticleSceneDepth
 				enabled |= attachment.enabled(actor, config);
 			if (!enabled)
 				continue;
-			if (actors.size() >= 12)
+			if (actors.size() >= CapeParticlesOverlay.MAX_ACTORS)
 				break;
 			actors.add(actor);
 			Rectangle bounds = effectRegion(actor).intersection(new Rectangle(0, 0, width, height));
@@ -477,10 +477,10 @@ public final class ParticleSceneDepth
 			(y + 1) * 128);
 		double[] nw = camera(x * 128, heights[x][y + 1],
 			(y + 1) * 128);
-		// Each half of the tile is skipped when its colour is 12345678.
-		if (value.getNeColor() != 12345678)
+		// Each half of the tile is skipped when its colour is SimpleTile.HIDDEN.
+		if (value.getNeColor() != SimpleTile.HIDDEN)
 			clipTriangle(ne, nw, se);
-		if (value.getSwColor() != 12345678)
+		if (value.getSwColor() != SimpleTile.HIDDEN)
 			clipTriangle(sw, se, nw);
 	}
 
@@ -499,14 +499,14 @@ public final class ParticleSceneDepth
 		if (!capturing)
 			return;
 		int[] vx = value.getVertexX(), vy = value.getVertexY(), vz = value.getVertexZ();
-		double[][] ws = new double[vx.length][];
+		double[][] points = new double[vx.length][];
 		for (int i = 0; i < vx.length; ++i)
-			ws[i] = camera(vx[i], vy[i], vz[i]);
+			points[i] = camera(vx[i], vy[i], vz[i]);
 		int[] a = value.getFaceX(), b = value.getFaceY(), c = value.getFaceZ();
 		int[] color = value.getTriangleColorA();
 		for (int face = 0; face < a.length; ++face)
-			if (color[face] != 12345678)
-				clipTriangle(ws[a[face]], ws[b[face]], ws[c[face]]);
+			if (color[face] != SimpleTile.HIDDEN)
+				clipTriangle(points[a[face]], points[b[face]], points[c[face]]);
 	}
 
 	private static double[] camera(double x, double height, double y)
@@ -623,13 +623,13 @@ public final class ParticleSceneDepth
 		if (Math.abs(area) < 1e-5)
 			return;
 		// Barycentric and inverse-depth steps per grid cell along x
-		double dubdx = GRID * (c[1] - b[1]) / area;
-		double dubdy = GRID * (a[1] - c[1]) / area;
-		double dvbdx = -dubdx - dubdy;
+		double uStep = GRID * (c[1] - b[1]) / area;
+		double vStep = GRID * (a[1] - c[1]) / area;
+		double wStep = -uStep - vStep;
 		double zaInverse = 1 / a[2];
 		double zbInverse = 1 / b[2];
 		double zcInverse = 1 / c[2];
-		double qx = dubdx * zaInverse + dubdy * zbInverse + dvbdx * zcInverse;
+		double qx = uStep * zaInverse + vStep * zbInverse + wStep * zcInverse;
 		for (Rectangle bounds : regions)
 		{
 			int minX = Math.max(bounds.x, (int) Math.floor(left / GRID));
@@ -650,22 +650,22 @@ public final class ParticleSceneDepth
 				// edges leaving gaps. A weight that does not change along the row and is already
 				// negative means the row is not covered.
 				double minimum = 0, maximum = maxX - minX;
-				if (dubdx > 1e-12)
-					minimum = Math.max(minimum, (-1e-4 - ubc) / dubdx);
-				else if (dubdx < -1e-12)
-					maximum = Math.min(maximum, (-1e-4 - ubc) / dubdx);
+				if (uStep > 1e-12)
+					minimum = Math.max(minimum, (-1e-4 - ubc) / uStep);
+				else if (uStep < -1e-12)
+					maximum = Math.min(maximum, (-1e-4 - ubc) / uStep);
 				else if (ubc < -1e-4)
 					continue;
-				if (dubdy > 1e-12)
-					minimum = Math.max(minimum, (-1e-4 - vbc) / dubdy);
-				else if (dubdy < -1e-12)
-					maximum = Math.min(maximum, (-1e-4 - vbc) / dubdy);
+				if (vStep > 1e-12)
+					minimum = Math.max(minimum, (-1e-4 - vbc) / vStep);
+				else if (vStep < -1e-12)
+					maximum = Math.min(maximum, (-1e-4 - vbc) / vStep);
 				else if (vbc < -1e-4)
 					continue;
-				if (dvbdx > 1e-12)
-					minimum = Math.max(minimum, (-1e-4 - wbc) / dvbdx);
-				else if (dvbdx < -1e-12)
-					maximum = Math.min(maximum, (-1e-4 - wbc) / dvbdx);
+				if (wStep > 1e-12)
+					minimum = Math.max(minimum, (-1e-4 - wbc) / wStep);
+				else if (wStep < -1e-12)
+					maximum = Math.min(maximum, (-1e-4 - wbc) / wStep);
 				else if (wbc < -1e-4)
 					continue;
 
