@@ -67,10 +67,10 @@ public class DelvesWidget extends Widget {
         root.child(i++, BACKGROUND, BG_X, BG_Y);
         root.child(i++, CLOSE_BUTTON, 429, 24);
         root.child(i++, TITLE_TEXT, 255, 27);
-        root.child(i++, LOOT_CONTAINER, LOOT_X + 54, LOOT_Y + 18);
+        root.child(i++, LOOT_CONTAINER, LOOT_X + BG_X, LOOT_Y + BG_Y);
         root.child(i++, VALUE_TEXT, 204, 200);
-        root.child(i++, CLAIM_BUTTON, CLAIM_X + 54, CLAIM_Y + 18);
-        root.child(i++, DESCEND_BUTTON, DESCEND_X + 54, DESCEND_Y + 18);
+        root.child(i++, CLAIM_BUTTON, CLAIM_X + BG_X, CLAIM_Y + BG_Y);
+        root.child(i++, DESCEND_BUTTON, DESCEND_X + BG_X, DESCEND_Y + BG_Y);
     }
 
     /**
