@@ -54,25 +54,24 @@ public class GamblerPetWidget extends Widget {
 		addText(RESULT, "", font, 1, WHITE, true, true);
 		addText(STATUS, "Drop your Gambler's Pet to play.", font, 0, ORANGE, true, true);
 
-		Widget scroll = tab;
 		// Must equal the number of child() calls below. Each index from 0 to 13 is used exactly
 		// once.
-		scroll.totalChildren(14);
-		scroll.child(0, BACKGROUND, 5, 7);
-		scroll.child(1, CLOSE, 480, 17);
-		scroll.child(2, TITLE, 256, 20);
-		scroll.child(3, SUBTITLE, 256, 42);
-		scroll.child(4, GAMES_HEADER, 28, 68);
-		scroll.child(5, GAME_DICE, 28, 92);
-		scroll.child(6, GAME_SOON, 28, 112);
-		scroll.child(7, RULES, 256, 72);
-		scroll.child(8, STAKE_LABEL, 256, 160);
+		tab.totalChildren(14);
+		tab.child(0, BACKGROUND, 5, 7);
+		tab.child(1, CLOSE, 480, 17);
+		tab.child(2, TITLE, 256, 20);
+		tab.child(3, SUBTITLE, 256, 42);
+		tab.child(4, GAMES_HEADER, 28, 68);
+		tab.child(5, GAME_DICE, 28, 92);
+		tab.child(6, GAME_SOON, 28, 112);
+		tab.child(7, RULES, 256, 72);
+		tab.child(8, STAKE_LABEL, 256, 160);
 		// These buttons are centred text with a 280-wide box, so x = 116 puts their centre at 116
 		// + 280 / 2 = 256. That matches the x of the other centred lines.
-		scroll.child(9, SET_STAKE, 116, 180);
-		scroll.child(10, ROLL, 116, 204);
-		scroll.child(11, ROLL_VALUE, 256, 236);
-		scroll.child(12, RESULT, 256, 268);
-		scroll.child(13, STATUS, 256, 292);
+		tab.child(9, SET_STAKE, 116, 180);
+		tab.child(10, ROLL, 116, 204);
+		tab.child(11, ROLL_VALUE, 256, 236);
+		tab.child(12, RESULT, 256, 268);
+		tab.child(13, STATUS, 256, 292);
 	}
 }

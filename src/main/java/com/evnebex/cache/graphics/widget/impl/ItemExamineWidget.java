@@ -72,14 +72,13 @@ public class ItemExamineWidget extends Widget {
 		addButtonWithoutSprite(DISMISS_BUTTON, "Dismiss", BOX_HEIGHT, BOX_WIDTH);
 		cache[DISMISS_BUTTON].optionType = 1;
 
-		Widget scroll = root;
-		scroll.totalChildren(6);
-		scroll.child(0, BACKGROUND, 0, 0);
-		scroll.child(1, ITEM_SLOT, ITEM_X, ITEM_Y);
-		scroll.child(2, NAME_TEXT, NAME_X, NAME_Y);
-		scroll.child(3, BODY_TEXT, BODY_X, BODY_Y);
-		scroll.child(4, RELATED_ITEMS, RELATED_X, RELATED_Y);
-		scroll.child(5, DISMISS_BUTTON, 0, 0);
+		root.totalChildren(6);
+		root.child(0, BACKGROUND, 0, 0);
+		root.child(1, ITEM_SLOT, ITEM_X, ITEM_Y);
+		root.child(2, NAME_TEXT, NAME_X, NAME_Y);
+		root.child(3, BODY_TEXT, BODY_X, BODY_Y);
+		root.child(4, RELATED_ITEMS, RELATED_X, RELATED_Y);
+		root.child(5, DISMISS_BUTTON, 0, 0);
 	}
 
 	public static boolean isOpen() {
