@@ -74,28 +74,27 @@ public class GodlyPowersWidget extends Widget {
 			slotWidget.height = HIT_SIZE;
 		}
 
-		int[] p = { 0 };
 		// 24 = 9 fixed children + SLOT_COUNT (15) slot buttons. If either side changes, the check
 		// after the loop throws.
 		tab.totalChildren(24);
 
-		p[0] = 0;
-		tab.child(p[0]++, BACKGROUND, 0, 0);
-		tab.child(p[0]++, CLOSE, 488, 6);
-		tab.child(p[0]++, PROGRESS, 16, 314);
-		tab.child(p[0]++, COINS, 200, 314);
-		tab.child(p[0]++, DETAIL_NAME, 340, 314);
-		tab.child(p[0]++, DETAIL_DESC, 16, 326);
-		tab.child(p[0]++, COST, 280, 326);
-		tab.child(p[0]++, PURCHASE, 430, 322);
-		tab.child(p[0]++, PURCHASE_TEXT, 465, 326);
+		int c = 0;
+		tab.child(c++, BACKGROUND, 0, 0);
+		tab.child(c++, CLOSE, 488, 6);
+		tab.child(c++, PROGRESS, 16, 314);
+		tab.child(c++, COINS, 200, 314);
+		tab.child(c++, DETAIL_NAME, 340, 314);
+		tab.child(c++, DETAIL_DESC, 16, 326);
+		tab.child(c++, COST, 280, 326);
+		tab.child(c++, PURCHASE, 430, 322);
+		tab.child(c++, PURCHASE_TEXT, 465, 326);
 		for (int i = 0; i < SLOT_COUNT; i++) {
 			int[] pos = slotPos(i);
-			tab.child(p[0]++, SLOT_BUTTON_START + i, pos[0], pos[1]);
+			tab.child(c++, SLOT_BUTTON_START + i, pos[0], pos[1]);
 		}
 
-		if (p[0] != 24) {
-			throw new IllegalStateException("GodlyPowersWidget child count mismatch: " + p[0]);
+		if (c != 24) {
+			throw new IllegalStateException("GodlyPowersWidget child count mismatch: " + c);
 		}
 	}
 
