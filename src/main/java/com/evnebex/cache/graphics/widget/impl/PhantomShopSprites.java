@@ -28,7 +28,7 @@ final class PhantomShopSprites {
 		if (cacheDir == null) {
 			return;
 		}
-		Path targetDir = Path.of(cacheDir, "sprites/interfaces/phantom_shop/");
+		Path targetDir = Path.of(cacheDir, CACHE_SUBDIR);
 		try {
 			Files.createDirectories(targetDir);
 		} catch (IOException e) {

@@ -32,7 +32,7 @@ final class ShopSprites {
 		if (cacheDir == null) {
 			return;
 		}
-		Path targetDir = Path.of(cacheDir, "sprites/interfaces/shop/");
+		Path targetDir = Path.of(cacheDir, CACHE_SUBDIR);
 		try {
 			Files.createDirectories(targetDir);
 		} catch (IOException e) {

@@ -78,7 +78,7 @@ final class SlayerUnlockShopSprites {
 
         for (String fileName : FILES) {
             Path target = targetDir.resolve(fileName);
-            String resourcePath = "/sprites/interfaces/slayerunlock/" + fileName;
+            String resourcePath = "/" + CACHE_SUBDIR + fileName;
             try (InputStream in = SlayerUnlockShopSprites.class.getResourceAsStream(resourcePath)) {
                 // A missing resource is skipped without error. writeHover then skips its hover,
                 // and load returns null for it.

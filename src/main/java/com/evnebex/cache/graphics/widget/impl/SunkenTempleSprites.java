@@ -62,7 +62,7 @@ final class SunkenTempleSprites {
 		if (cacheDir == null) {
 			return;
 		}
-		Path targetDir = Path.of(cacheDir, "sprites/interfaces/" + FOLDER + "/");
+		Path targetDir = Path.of(cacheDir, CACHE_SUBDIR);
 		try {
 			Files.createDirectories(targetDir);
 		} catch (IOException e) {
@@ -95,7 +95,7 @@ final class SunkenTempleSprites {
 		if (cacheDir == null) {
 			return null;
 		}
-		File file = new File(cacheDir + "sprites/interfaces/" + FOLDER + "/" + name + ".png");
+		File file = new File(cacheDir + CACHE_SUBDIR + name + ".png");
 		if (!file.exists()) {
 			return null;
 		}
