@@ -1,5 +1,14 @@
 package com.evnebex.cache.graphics.widget.impl;
 
+import com.evnebex.sign.SignLink;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+
 /** Installs the godly powers interface images into the client cache. */
 final class GodlyPowersSprites {
 
@@ -23,29 +32,29 @@ final class GodlyPowersSprites {
 			return;
 		}
 
-		String cacheDir = com.evnebex.sign.SignLink.findCacheDir();
+		String cacheDir = SignLink.findCacheDir();
 		if (cacheDir == null) {
 			return;
 		}
 
-		java.nio.file.Path targetDir = java.nio.file.Path.of(cacheDir, CACHE_SUBDIR);
+		Path targetDir = Path.of(cacheDir, CACHE_SUBDIR);
 		try {
-			java.nio.file.Files.createDirectories(targetDir);
-		} catch (java.io.IOException e) {
+			Files.createDirectories(targetDir);
+		} catch (IOException e) {
 			System.err.println("Failed to create godly powers sprite directory: " + targetDir);
 			return;
 		}
 
 		for (String fileName : FILES) {
-			java.nio.file.Path target = targetDir.resolve(fileName);
+			Path target = targetDir.resolve(fileName);
 			String resourcePath = "/" + CACHE_SUBDIR + fileName;
 
-			try (java.io.InputStream in = GodlyPowersSprites.class.getResourceAsStream(resourcePath)) {
+			try (InputStream in = GodlyPowersSprites.class.getResourceAsStream(resourcePath)) {
 				if (in == null) {
 					continue;
 				}
-				java.nio.file.Files.copy(in, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-			} catch (java.io.IOException e) {
+				Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+			} catch (IOException e) {
 				System.err.println("Failed to install godly powers sprite " + fileName + ": " + e.getMessage());
 			}
 		}
@@ -53,13 +62,13 @@ final class GodlyPowersSprites {
 		installed = true;
 	}
 
-	static java.io.File cacheFile(String name) {
-		String cacheDir = com.evnebex.sign.SignLink.findCacheDir();
+	static File cacheFile(String name) {
+		String cacheDir = SignLink.findCacheDir();
 		if (cacheDir == null) {
 			return null;
 		}
 		// The cache dir string is joined to CACHE_SUBDIR with no separator, so this expects it to
 		// end with one. Returns null when there is no cache dir.
-		return new java.io.File(cacheDir + CACHE_SUBDIR + name);
+		return new File(cacheDir + CACHE_SUBDIR + name);
 	}
 }
