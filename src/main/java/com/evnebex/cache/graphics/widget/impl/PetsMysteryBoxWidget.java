@@ -116,8 +116,8 @@ public class PetsMysteryBoxWidget extends Widget {
 		// Hidden by default.
 		cache[CENTER_HIGHLIGHT_SPIN].drawingDisabled = true;
 
-		wellButton(OPEN_BUTTON, "Open", font);
-		wellButton(QUICK_OPEN_BUTTON, "Quick-open", font);
+		openButton(OPEN_BUTTON, "Open", font);
+		openButton(QUICK_OPEN_BUTTON, "Quick-open", font);
 		// Tooltip emptied; the menu offers Quick-open and Open-all, with the other three slots
 		// null.
 		cache[QUICK_OPEN_BUTTON].tooltip = "";
@@ -181,7 +181,7 @@ public class PetsMysteryBoxWidget extends Widget {
 		}
 	}
 
-	private static void wellButton(int id, String label, AdvancedFont[] font) {
+	private static void openButton(int id, String label, AdvancedFont[] font) {
 		addCustomButtonFromFile(id, "boxes", "open", label);
 		final Widget button = cache[id];
 		button.type = 9;
