@@ -43,7 +43,7 @@ public class BpInterface {
 
 		// Horizontal step between reward columns: column i starts at 6 + 44 * i + x, so 51 through
 		// 447.
-		int tab_offset = 44;
+		int columnStep = 44;
 
 		Widget.addText(interID + 7, "Current tier: <col=00FF00>1", font, 0, 0xFFFFFF, false, true);
 		Widget.setBounds(interID + 7, 62, 59, child++, widget);
@@ -75,8 +75,8 @@ public class BpInterface {
 		Widget.drawProgressBar(interID + 17, 436, 8, 0);
 		Widget.setBounds(interID + 17, 52, 260, child++, widget);
 
-		int free_pass = 6;
-		int prem_pass = 6;
+		int freeX = 6;
+		int premiumX = 6;
 
 		int widID = interID + 20;
 
@@ -84,27 +84,27 @@ public class BpInterface {
 		// scroll list starts at + 120, clear of them.
 		for (int i = 0; i < 10; i++) {
 			Widget.addCustomSpriteFromFile(widID, "bp", "8");
-			Widget.setBounds(widID++, free_pass + x, 150 + y, child++, widget);
+			Widget.setBounds(widID++, freeX + x, 150 + y, child++, widget);
 			Widget.addCustomSpriteFromFile(widID, "bp", "1");
-			Widget.setBounds(widID++, prem_pass + x, 232 + y, child++, widget);
+			Widget.setBounds(widID++, premiumX + x, 232 + y, child++, widget);
 
 			Widget.addItemOnInterface(widID, interID, null, 5, 6, 7, 4);
-			Widget.setBounds(widID++, free_pass + x + 4, 155 + y, child++, widget);
+			Widget.setBounds(widID++, freeX + x + 4, 155 + y, child++, widget);
 			Widget.addItemOnInterface(widID, interID, null, 5, 6, 7, 4);
-			Widget.setBounds(widID++, prem_pass + x + 4, 238 + y, child++, widget);
+			Widget.setBounds(widID++, premiumX + x + 4, 238 + y, child++, widget);
 
 			Widget.addCustomSpriteFromFile(widID, "bp", "9");
-			Widget.setBounds(widID++, free_pass + x + 12, 163 + y, child++, widget);
+			Widget.setBounds(widID++, freeX + x + 12, 163 + y, child++, widget);
 			Widget.addCustomSpriteFromFile(widID, "bp", "9");
-			Widget.setBounds(widID++, prem_pass + x + 12, 245 + y, child++, widget);
+			Widget.setBounds(widID++, premiumX + x + 12, 245 + y, child++, widget);
 
 			Widget.addText(widID, String.valueOf((i + 1)), font, 0, 0xFFFFFF, true, true);
-			Widget.setBounds(widID++, free_pass + x + 20, 196 + y, child++, widget);
+			Widget.setBounds(widID++, freeX + x + 20, 196 + y, child++, widget);
 			Widget.addText(widID, String.valueOf((i + 1)), font, 0, 0xFFFFFF, true, true);
-			Widget.setBounds(widID++, prem_pass + x + 20, 278 + y, child++, widget);
+			Widget.setBounds(widID++, premiumX + x + 20, 278 + y, child++, widget);
 
-			free_pass += tab_offset;
-			prem_pass += tab_offset;
+			freeX += columnStep;
+			premiumX += columnStep;
 		}
 
 		// Scrollable task list, attached as the last child of the main interface
