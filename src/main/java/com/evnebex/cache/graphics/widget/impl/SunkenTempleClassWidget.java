@@ -225,8 +225,7 @@ public class SunkenTempleClassWidget extends Widget {
 		widget.tooltip = tooltip;
 		widget.toggled = false;
 		widget.spriteOpacity = 255;
-		SimpleImage image = SunkenTempleSprites.load(name);
-		applySprite(widget, image);
+		applySprite(widget, SunkenTempleSprites.load(name));
 		widget.enabledSprite = widget.disabledSprite;
 	}
 

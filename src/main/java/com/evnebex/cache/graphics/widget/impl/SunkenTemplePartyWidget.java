@@ -205,8 +205,7 @@ public class SunkenTemplePartyWidget extends Widget {
 		widget.tooltip = tooltip;
 		widget.toggled = false;
 		widget.spriteOpacity = 255;
-		SimpleImage image = SunkenTempleSprites.load(name);
-		applySprite(widget, image);
+		applySprite(widget, SunkenTempleSprites.load(name));
 		widget.enabledSprite = widget.disabledSprite;
 	}
 
