@@ -9,6 +9,7 @@ import com.evnebex.io.Buffer;
 import com.evnebex.sign.SignLink;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * An interface component, kept by id in {@link #cache}. {@link #load} reads the stock interfaces
@@ -259,9 +260,9 @@ public class Widget {
 	/** Appends a child to a widget that already has its children. */
 	public static void addChild(int x, int y, Widget parent, Widget child) {
 		int n = parent.children.length;
-		int[] children = java.util.Arrays.copyOf(parent.children, n + 1);
-		int[] xs = java.util.Arrays.copyOf(parent.child_x, n + 1);
-		int[] ys = java.util.Arrays.copyOf(parent.child_y, n + 1);
+		int[] children = Arrays.copyOf(parent.children, n + 1);
+		int[] xs = Arrays.copyOf(parent.child_x, n + 1);
+		int[] ys = Arrays.copyOf(parent.child_y, n + 1);
 		parent.children = children;
 		parent.child_x = xs;
 		parent.child_y = ys;
