@@ -13,9 +13,9 @@ public class CustomItems2 {
 	private static final int MYTHICAL_GOLD_LIGHT = 7114;
 
 	/**
-	 * The id checks here never overlap, so at most one of these blocks runs. unpackPart5 to
-	 * unpackPart8 still run for every id afterwards, and any field they set replaces the value set
-	 * here.
+	 * The id checks here never overlap, so at most one of these blocks runs. The four tables from
+	 * unpackArmourSetsAndSupplies to unpackBoxesAndEtherealItems still run for every id afterwards,
+	 * and any field they set replaces the value set here.
 	 */
 	public static void unpack(int id, ItemDefinition def) {
 
@@ -155,13 +155,13 @@ public class CustomItems2 {
 			def.inventoryActions = new String[]{"Teleport", null, null, null, "Drop"};
 		}
 
-		unpackPart5(id, def);
+		unpackArmourSetsAndSupplies(id, def);
 
-		unpackPart6(id, def);
+		unpackEventAndRewardItems(id, def);
 
-		unpackPart7(id, def);
+		unpackOathGearAndAccessories(id, def);
 
-		unpackPart8(id, def);
+		unpackBoxesAndEtherealItems(id, def);
 	}
 
 	/**
@@ -263,7 +263,7 @@ public class CustomItems2 {
      * case returns with def untouched. For any listed id, def must not be null, or the first field
      * assignment throws a NullPointerException.
      */
-    private static void unpackPart5(int id, ItemDefinition def) {
+    private static void unpackArmourSetsAndSupplies(int id, ItemDefinition def) {
         // Each case sets only the fields it names. Every other field keeps whatever value def held
         // when this method was called, or whatever the copy calls in that case left in it.
         switch (id) {
@@ -1346,7 +1346,7 @@ public class CustomItems2 {
      * assigned after the copy therefore wins over what the copy wrote, so keep the copy call first
      * when adding a case.
      */
-    private static void unpackPart6(int id, ItemDefinition def) {
+    private static void unpackEventAndRewardItems(int id, ItemDefinition def) {
         // Case labels need not be in numeric order (16356 to 16358 come after 16360), but each id
         // may appear only once: a duplicate case label does not compile. The name strings open
         // with a <col=RRGGBB> hex tag that colours the name. This method uses 2080FF for general
@@ -3013,7 +3013,7 @@ public class CustomItems2 {
 	 * 16461, returns with def unchanged. Every case ends in break; without one, the next item's
 	 * fields would be written over this one.
 	 */
-	private static void unpackPart7(int id, ItemDefinition def) {
+	private static void unpackOathGearAndAccessories(int id, ItemDefinition def) {
 		// Case order has no effect on the result, which is why 16817 can sit among the 164xx ids.
 		// A repeated case label will not compile, so search for an id before adding it.
 		switch (id) {
@@ -3940,7 +3940,7 @@ public class CustomItems2 {
 	 * compile. Ids are not kept in numeric order (16555 sits after 16816, 17553 after 17517), so
 	 * search the whole switch before adding one.
 	 */
-	private static void unpackPart8(int id, ItemDefinition def) {
+	private static void unpackBoxesAndEtherealItems(int id, ItemDefinition def) {
 		switch (id) {
 		default:
 			break;
