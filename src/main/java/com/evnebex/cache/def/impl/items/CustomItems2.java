@@ -4012,7 +4012,7 @@ public class CustomItems2 {
 			// The pairs match by index: 10292 becomes 10, 10933 becomes 932 and 80 becomes 948.
 			// Both arrays must keep the same length.
 			def.recolorFrom = new int[] { 10292, 10933, 80 };
-			def.recolorTo = new int[] { 10, 932, 948 };
+			def.recolorTo = new int[] { CHEST_BLACK, CHEST_RED, CHEST_RED_LIGHT };
 			def.inventoryActions = new String[] { "Open", null, null, null, "Drop" };
 			break;
 		case 15996:
@@ -4028,7 +4028,7 @@ public class CustomItems2 {
 			// Each Dark chest has its own three source colours, but all three chests map them to
 			// the same targets: 10, 932 and 948.
 			def.recolorFrom = new int[] { 64514, 44827, 65306 };
-			def.recolorTo = new int[] { 10, 932, 948 };
+			def.recolorTo = new int[] { CHEST_BLACK, CHEST_RED, CHEST_RED_LIGHT };
 			def.inventoryActions = new String[] { "Open", null, null, null, "Drop" };
 			break;
 		case 15997:
@@ -4042,7 +4042,7 @@ public class CustomItems2 {
 			def.zoom2d = 1150;
 			def.inventoryModel = 68306;
 			def.recolorFrom = new int[] { 8390, 27, 61 };
-			def.recolorTo = new int[] { 10, 932, 948 };
+			def.recolorTo = new int[] { CHEST_BLACK, CHEST_RED, CHEST_RED_LIGHT };
 			def.inventoryActions = new String[] { "Open", null, null, null, "Drop" };
 			break;
 
@@ -6923,18 +6923,18 @@ public class CustomItems2 {
 		// whatever the source held. Entry i of recolorTo replaces the colour at entry i of
 		// recolorFrom.
 		def.recolorTo = new int[from.length];
-		// Cycle white, gold and darker gold
+		// Cycle white, gold and light gold
 		for (int i = 0; i < from.length; ++i) {
 			// Worked example with the 12-entry fallback list: indices 0, 3, 6 and 9 get 127,
 			// indices 1, 4, 7 and 10 get 8128, and indices 2, 5, 8 and 11 get 7114. So 24 becomes
 			// 127, 47 becomes 8128, 61 becomes 7114 and 80 becomes 127 again. A source list of
 			// length 1 gets only 127, and one of length 2 gets 127 and 8128.
 			if (i % 3 == 0) {
-				def.recolorTo[i] = 127;
+				def.recolorTo[i] = MYTHICAL_WHITE;
 			} else if (i % 3 == 1) {
-				def.recolorTo[i] = 8128;
+				def.recolorTo[i] = MYTHICAL_GOLD;
 			} else {
-				def.recolorTo[i] = 7114;
+				def.recolorTo[i] = MYTHICAL_GOLD_LIGHT;
 			}
 		}
 	}
