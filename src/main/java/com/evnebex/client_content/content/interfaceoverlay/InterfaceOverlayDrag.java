@@ -22,11 +22,10 @@ public final class InterfaceOverlayDrag {
 	private static volatile boolean enabled;
 
 	/**
-	 * Must stay in step with KEY_HEALTH_OVERLAY. Free-drag keys are offset and draggable even
-	 * while disabled and without Ctrl.
+	 * Free-drag keys are offset and draggable even while disabled and without Ctrl.
 	 */
 	private static boolean isFreeDragKey(String key) {
-		return "health_overlay".equals(key);
+		return KEY_HEALTH_OVERLAY.equals(key);
 	}
 	/** Standalone drag keys that bypass enabled and Ctrl. */
 	public static final String KEY_HEALTH_OVERLAY = "health_overlay";
