@@ -57,9 +57,9 @@ public final class InterfaceOverlayDrag {
 	/**
 	 * Disabling drops any drag in progress without saving it.
 	 */
-	public static void configure(boolean mainActive) {
-		enabled = mainActive;
-		if (!mainActive) {
+	public static void configure(boolean pluginEnabled) {
+		enabled = pluginEnabled;
+		if (!pluginEnabled) {
 			draggingKey = null;
 		}
 	}
