@@ -104,8 +104,8 @@ public class EquippedItemGlowOverlay extends Overlay
 			height,
 			player.getCurrentOrientation(),
 			EquippedItemGlow.GLOW_COLOR,
-			5,
-			170
+			EquippedItemGlow.GLOW_RADIUS,
+			EquippedItemGlow.GLOW_MAX_ALPHA
 		);
 	}
 
@@ -135,8 +135,8 @@ public class EquippedItemGlowOverlay extends Overlay
 			height,
 			npc.getCurrentOrientation(),
 			EquippedItemGlow.GLOW_COLOR,
-			5,
-			170
+			EquippedItemGlow.GLOW_RADIUS,
+			EquippedItemGlow.GLOW_MAX_ALPHA
 		);
 	}
 }
