@@ -32,16 +32,15 @@ public final class NpcRoleIcons {
         Role role = resolve(npc);
         if (role == null) return;
 
-        int cx = centerX;
         // Puts the circle's center RADIUS above the given baseline.
         int cy = screenY - offset - RADIUS;
 
         // The black circle is one pixel larger and drawn first, so it shows as an outline.
-        Rasterizer2D.drawFilledCircle(cx, cy, RADIUS + 1, 0x000000, 180);
-        Rasterizer2D.drawFilledCircle(cx, cy, RADIUS, role.color, 230);
+        Rasterizer2D.drawFilledCircle(centerX, cy, RADIUS + 1, 0x000000, 180);
+        Rasterizer2D.drawFilledCircle(centerX, cy, RADIUS, role.color, 230);
 
         if (Client.instance != null && Client.adv_font_small != null) {
-            Client.adv_font_small.draw_centered(role.letter, cx, cy + 4, 0xFFFFFF, 0);
+            Client.adv_font_small.draw_centered(role.letter, centerX, cy + 4, 0xFFFFFF, 0);
         }
     }
 
