@@ -51,8 +51,7 @@ public final class OverheadCrowns {
             }
             // Each sprite takes its width plus a 2px gap. Widths 10 and 12 give 12 + 14 - 2 = 24,
             // so drawing starts at centerX - 12.
-            int drawWidth = sprite.width + 2;
-            totalWidth += drawWidth;
+            totalWidth += sprite.width + 2;
         }
         // If every sprite is missing, nothing is drawn.
         if (totalWidth == 0) {
