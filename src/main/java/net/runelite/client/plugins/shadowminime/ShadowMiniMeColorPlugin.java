@@ -18,9 +18,6 @@ import net.runelite.client.plugins.PluginDescriptor;
 import net.runelite.client.ui.components.colorpicker.ColorPickerManager;
 import net.runelite.client.ui.components.colorpicker.RuneliteColorPicker;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 @PluginDescriptor(
 	name = "Shadow Mini-Me Color",
 	description = "Color picker for Shadow Mini-Me pet silhouette",
@@ -29,8 +26,6 @@ import org.slf4j.LoggerFactory;
 )
 public class ShadowMiniMeColorPlugin extends Plugin
 {
-	private static final Logger log = LoggerFactory.getLogger(ShadowMiniMeColorPlugin.class);
-
 	@Inject
 	private Client client;
 
