@@ -6,10 +6,9 @@ import net.runelite.client.config.ConfigItem;
 import net.runelite.client.config.ConfigSection;
 
 /**
- * The group name here must equal GROUP below, because the plugin matches ConfigChanged events
- * against GROUP.
+ * The plugin matches ConfigChanged events against GROUP, the group named here.
  */
-@ConfigGroup("chatfilter")
+@ConfigGroup(ChatFilterConfig.GROUP)
 public interface ChatFilterConfig extends Config
 {
 	String GROUP = "chatfilter";
