@@ -5,7 +5,9 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
@@ -57,7 +59,7 @@ class LootTrackerPanel extends PluginPanel
 
 	// Records - both views always tracked
 	private final Map<String, LootTrackerRecord> aggregateRecords = new LinkedHashMap<>();
-	private final java.util.List<LootTrackerRecord> sessionRecords = new java.util.ArrayList<>();
+	private final List<LootTrackerRecord> sessionRecords = new ArrayList<>();
 
 	private boolean groupLoot = true;
 	private boolean hideIgnored = true;
@@ -232,7 +234,7 @@ class LootTrackerPanel extends PluginPanel
 	}
 
 	// Loot intake
-	void addLoot(String title, java.util.List<LootTrackerItem> items)
+	void addLoot(String title, List<LootTrackerItem> items)
 	{
 		if (items == null || items.isEmpty())
 		{
@@ -271,7 +273,7 @@ class LootTrackerPanel extends PluginPanel
 	}
 
 	// Appends items to an existing source without incrementing the kill count
-	void appendLootItems(String title, java.util.List<LootTrackerItem> items)
+	void appendLootItems(String title, List<LootTrackerItem> items)
 	{
 		if (items == null || items.isEmpty())
 		{
@@ -368,7 +370,7 @@ class LootTrackerPanel extends PluginPanel
 				rebuild();
 			};
 
-			java.util.List<LootTrackerRecord> view = buildViewRecords();
+			List<LootTrackerRecord> view = buildViewRecords();
 
 			for (LootTrackerRecord record : view)
 			{
@@ -395,16 +397,16 @@ class LootTrackerPanel extends PluginPanel
 		});
 	}
 
-	private java.util.List<LootTrackerRecord> buildViewRecords()
+	private List<LootTrackerRecord> buildViewRecords()
 	{
 		// Individual mode: every session box, newest first
 		if (!groupLoot)
 		{
-			return new java.util.ArrayList<>(sessionRecords);
+			return new ArrayList<>(sessionRecords);
 		}
 
 		// Grouped mode: one aggregate box per source
-		java.util.List<LootTrackerRecord> ordered = new java.util.ArrayList<>();
+		List<LootTrackerRecord> ordered = new ArrayList<>();
 		if (lastUpdatedTitle != null)
 		{
 			LootTrackerRecord recent = aggregateRecords.get(lastUpdatedTitle);
