@@ -436,7 +436,6 @@ class LootTrackerPanel extends PluginPanel
 	// Overall totals
 	private void updateOverall()
 	{
-		// Always sum from the active view so counts don't double-count
 		long kills = 0;
 		long value = 0;
 
