@@ -470,8 +470,7 @@ class LootTrackerPanel extends PluginPanel
 
 	private static String htmlLabel(String key, long value)
 	{
-		String valueStr = QuantityFormatter.quantityToStackSize(value);
 		return String.format(HTML_LABEL_TEMPLATE,
-				ColorUtil.toHexColor(ColorScheme.LIGHT_GRAY_COLOR), key, valueStr);
+				ColorUtil.toHexColor(ColorScheme.LIGHT_GRAY_COLOR), key, QuantityFormatter.quantityToStackSize(value));
 	}
 }
