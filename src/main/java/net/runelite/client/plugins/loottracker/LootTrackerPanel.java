@@ -360,9 +360,9 @@ class LootTrackerPanel extends PluginPanel
 				}
 				for (LootTrackerRecord r : sessionRecords)
 				{
-					String t = r.getTitle();
-					String s = t.contains(" #") ? t.substring(0, t.lastIndexOf(" #")) : t;
-					if (s.equalsIgnoreCase(source))
+					String title = r.getTitle();
+					String recordSource = title.contains(" #") ? title.substring(0, title.lastIndexOf(" #")) : title;
+					if (recordSource.equalsIgnoreCase(source))
 					{
 						r.setIgnored(ignored);
 					}
