@@ -72,11 +72,11 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 if (temp != null) {
                     TextureDefinition definition = textureLoader.load(textureID, temp);
                     texture = new Texture(textureID, definition.renderHQ, textureID,
-                            definition.field1782, definition.field1783, definition.averageRGBColor);
+                            definition.animationDirection, definition.animationSpeed, definition.averageRGBColor);
                     texture.fileIds = definition.fileIds;
-                    texture.field2295 = definition.field1786;
+                    texture.field2295 = definition.colorModifiers;
 
-                    if (definition.field1780 != null) texture.field2301 = definition.field1780;
+                    if (definition.layerModes != null) texture.field2301 = definition.layerModes;
                     if (definition.field1781 != null) texture.field2296 = definition.field1781;
                 } else {
                     texture = new Texture(textureID, false, textureID, 0, 0, 0);
@@ -184,12 +184,12 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
             Texture texture;
             if(temp != null) {
                 final TextureDefinition definition = textureLoader.load(textureID, temp);
-                texture = new Texture(textureID, definition.renderHQ, textureID, definition.field1782, definition.field1783, definition.averageRGBColor);
+                texture = new Texture(textureID, definition.renderHQ, textureID, definition.animationDirection, definition.animationSpeed, definition.averageRGBColor);
                 texture.fileIds = definition.fileIds;
-                texture.field2295 = definition.field1786;
+                texture.field2295 = definition.colorModifiers;
 
-                if(definition.field1780 != null)
-                    texture.field2301 = definition.field1780;
+                if(definition.layerModes != null)
+                    texture.field2301 = definition.layerModes;
 
                 if(definition.field1781 != null)
                     texture.field2296 = definition.field1781;

@@ -22,21 +22,21 @@ public final class TextureLoader {
             definition.fileIds[i] = in.readUShort();
         }
         if (count > 1) {
-            definition.field1780 = new int[count - 1];
+            definition.layerModes = new int[count - 1];
             for (int i = 0; i < count - 1; i++) {
-                definition.field1780[i] = in.readUnsignedByte();
+                definition.layerModes[i] = in.readUnsignedByte();
             }
             definition.field1781 = new int[count - 1];
             for (int i = 0; i < count - 1; i++) {
                 definition.field1781[i] = in.readUnsignedByte();
             }
         }
-        definition.field1786 = new int[count];
+        definition.colorModifiers = new int[count];
         for (int i = 0; i < count; i++) {
-            definition.field1786[i] = in.readInt();
+            definition.colorModifiers[i] = in.readInt();
         }
-        definition.field1782 = in.readUnsignedByte();
-        definition.field1783 = in.readUnsignedByte();
+        definition.animationDirection = in.readUnsignedByte();
+        definition.animationSpeed = in.readUnsignedByte();
         return definition;
     }
 }
