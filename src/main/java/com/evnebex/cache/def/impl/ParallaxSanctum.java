@@ -42,33 +42,33 @@ public final class ParallaxSanctum {
             case GATE -> {
                 CosmicHome.set(def, "Astral Spire", "A violet spire on a ringed dais; a gold hoop turns round it. Step in.",
                         62154, 15290, 5, 5, true, "Teleport");
-                def.minimap_function_id = 58;
+                def.minimap_function_id = ICON_TELEPORT;
             }
             case VAULT -> {
                 CosmicHome.set(def, "Planet pedestal", "A ringed planet turns above a gold-trimmed pedestal: your bank.",
                         62155, 15291, 1, 1, true, "Bank");
-                def.minimap_function_id = 5;
+                def.minimap_function_id = ICON_BANK;
             }
             case LOOM -> {
                 CosmicHome.set(def, "Crystal forge", "A cluster of crystals on a wide pedestal, a gold anvil before them.",
                         62162, 15293, 3, 3, true, "Forge");
-                def.minimap_function_id = 10;
+                def.minimap_function_id = ICON_FORGE;
             }
             case DISPENSER -> {
                 CosmicHome.set(def, "Orb dispenser", "A cyan orb turning in a gold hoop above a slim pedestal.",
                         62163, 15294, 1, 1, true, "Dispense");
-                def.minimap_function_id = 9;
+                def.minimap_function_id = ICON_DISPENSER;
             }
             case BENCH -> CosmicHome.set(def, "Astral bench", "A lavender slab trimmed in gold.", 62164, -1, 2, 1, true, null);
             case BOARD -> {
                 CosmicHome.set(def, "Contract frame", "Slayer contracts on glowing slips, pinned in a gold frame.",
                         62174, 15296, 1, 1, true, "Read");
-                def.minimap_function_id = 53;
+                def.minimap_function_id = ICON_SLAYER;
             }
             case CRADLE -> {
                 CosmicHome.set(def, "Orb cradle", "A gold-rimmed bowl with a cyan orb breathing above it.",
                         62175, 15297, 1, 1, true, "Rest");
-                def.minimap_function_id = 65;
+                def.minimap_function_id = ICON_AFK;
             }
             case CHAMBER -> CosmicHome.set(def, "Crystal garden", "A bed of rock with crystals growing from it.", 62177, -1, 2, 2, true, null);
             case LANTERN -> CosmicHome.set(def, "Orb lamp", "A gold post with a cyan orb in a hoop.", 62182, 15300, 1, 1, true, null);
