@@ -77,9 +77,7 @@ public final class ArchiveWriter {
         // 10 bytes: 4-byte hash, 3-byte raw length, 3-byte compressed length.
         int numEntries = ((data[6] & 0xff) << 8) | (data[7] & 0xff);
         // Entry data starts right after the table. With 3 entries it starts at 8 + 30 = 38.
-        int dataPos = 8 + numEntries * 10;
-
-        int cursor = dataPos;
+        int cursor = 8 + numEntries * 10;
         for (int i = 0; i < numEntries; i++) {
             int pos = 8 + i * 10;
             int hash = ((data[pos] & 0xff) << 24) | ((data[pos + 1] & 0xff) << 16)
@@ -120,8 +118,8 @@ public final class ArchiveWriter {
     }
 
     /** Build an archive blob from a name -> raw bytes map (BZip2 per entry). */
-    public static byte[] build(Map<String, byte[]> models) throws IOException {
-        String[] keysByIndex = models.keySet().toArray(new String[0]);
+    public static byte[] build(Map<String, byte[]> files) throws IOException {
+        String[] keysByIndex = files.keySet().toArray(new String[0]);
         // index.dat first, then numeric .dat names, then other names,
         // synthetic hash keys last.
         Arrays.sort(keysByIndex, (a, b) -> {
@@ -135,7 +133,7 @@ public final class ArchiveWriter {
 
         byte[][] compressed = new byte[entryCount][];
         for (int i = 0; i < entryCount; i++) {
-            compressed[i] = BZip2Compressor.compress(models.get(keysByIndex[i]));
+            compressed[i] = BZip2Compressor.compress(files.get(keysByIndex[i]));
         }
 
         int blobDataSize = 0;
@@ -152,9 +150,8 @@ public final class ArchiveWriter {
         out.writeTriByte(decompressedLength); // same length: the container itself is not compressed
         out.writeShort(entryCount);
 
-        int dataPos = entryTableSize;
         for (int i = 0; i < entryCount; i++) {
-            byte[] raw = models.get(keysByIndex[i]);
+            byte[] raw = files.get(keysByIndex[i]);
             String key = keysByIndex[i];
             // Synthetic keys carry their hash between "__hash_" and the trailing "__", so unknown
             // and negative hashes round-trip. Any key with that prefix must have this form, or
@@ -167,7 +164,7 @@ public final class ArchiveWriter {
 
         // The table has filled exactly up to entryTableSize; data goes there in the same order as
         // the table.
-        out.pos = dataPos;
+        out.pos = entryTableSize;
         for (byte[] c : compressed) {
             out.writeBytes(c);
         }
