@@ -317,7 +317,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         FileStore archives = new FileStore(data, new RandomAccessFile(idx, "r"), 1);
         AudioStore.soundEffects = new FlatArchive(new File(cacheDir, "sounds").getPath(), "sounds");
         AudioStore.music = new FlatArchive(new File(cacheDir, "music").getPath(), "music");
-        Archive config = new Archive(archives.decompress(2));
+        Archive config = new Archive(archives.readFile(2));
         NpcDefinition.init(config);
         ItemDefinition.init(config);
         ObjectDefinition.init(config);
@@ -327,22 +327,22 @@ public class Client extends Applet implements net.runelite.api.Client {
         if (frames.isFile()) {
             FileStore groups = new FileStore(data, new RandomAccessFile(frames, "r"), 3);
             for (int group = 0; group < frames.length() / 6; group++) {
-                byte[] packed = groups.decompress(group);
+                byte[] packed = groups.readFile(group);
                 if (packed != null) {
                     Animation.load(group, new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(packed)).readAllBytes());
                 }
             }
         }
-        byte[] sprites = archives.decompress(SpriteCache.ARCHIVE);
+        byte[] sprites = archives.readFile(SpriteCache.ARCHIVE);
         spriteCache = new SpriteCache(sprites == null ? null : new Archive(sprites));
         for (ChatCrown crown : ChatCrown.values()) {
             StaffCrownRenderer.loadAnimation(crown.getSpriteId(), crown.getSpriteId() + ".png");
         }
-        Widget.load(new Archive(archives.decompress(3)), fonts);
+        Widget.load(new Archive(archives.readFile(3)), fonts);
 
         // Texture sprites are archive 6, their definitions sit in the config archive; the legacy
         // family is built from the same two, the rev 240 one from DATA_DIR when it is there.
-        Archive textureArchive = new Archive(archives.decompress(6));
+        Archive textureArchive = new Archive(archives.readFile(6));
         textures = new TextureProvider(textureArchive, config, 128, 128);
         // The provider starts at brightness 0.0 (every texel white); 1.0 keeps the sprites' colours.
         textures.setBrightness(1.0);

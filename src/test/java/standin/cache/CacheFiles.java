@@ -16,7 +16,7 @@ public final class CacheFiles {
 	public static Archive archive(File dir, int id) throws IOException {
 		try (RandomAccessFile dat = new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r");
 			 RandomAccessFile idx = new RandomAccessFile(new File(dir, "main_file_cache.idx0"), "r")) {
-			return new Archive(new FileStore(dat, idx, 1).decompress(id));
+			return new Archive(new FileStore(dat, idx, 1).readFile(id));
 		}
 	}
 }

@@ -41,7 +41,7 @@ public final class FileStore {
     }
 
     /** The stored bytes of a file, as written (nothing is inflated), or null when absent. */
-    public synchronized byte[] decompress(int fileId) throws IOException {
+    public synchronized byte[] readFile(int fileId) throws IOException {
         if ((long) fileId * 6 + 6 > idx.length()) {
             return null;
         }

@@ -31,7 +31,7 @@ public final class IconDump {
         FileStore idx1 = new FileStore(new RandomAccessFile(new File(dir, "main_file_cache.dat"), "r"),
                 new RandomAccessFile(new File(dir, "main_file_cache.idx1"), "r"), 2);
         // Item definitions must be initialised before ItemDefinition.get is called.
-        ItemDefinition.init(new Archive(idx0.decompress(2)));
+        ItemDefinition.init(new Archive(idx0.readFile(2)));
 
         // the mesh class is reached reflectively: decodeStandalone(byte[], id)
         // for cache models and the (byte[], int) constructor for UV model files
@@ -54,7 +54,7 @@ public final class IconDump {
             if (uv.exists()) {
                 mesh = uvCtor.newInstance(Files.readAllBytes(uv.toPath()), d.inventoryModel);
             } else {
-                byte[] b = idx1.decompress(d.inventoryModel);
+                byte[] b = idx1.readFile(d.inventoryModel);
                 if (b == null) {
                     File loose = new File(dir, "index1/" + d.inventoryModel + ".gz");
                     if (loose.exists()) b = Files.readAllBytes(loose.toPath());

@@ -200,7 +200,7 @@ public final class ModelExporter {
 				}
 				modelStore = new FileStore(new RandomAccessFile(dat, "r"), new RandomAccessFile(idx, "r"), idxNumber + 1);
 			}
-			return modelStore.decompress(id);
+			return modelStore.readFile(id);
 		} catch (IOException e) {
 			System.err.println("Cache read failed for model " + id + ": " + e.getMessage());
 			return null;

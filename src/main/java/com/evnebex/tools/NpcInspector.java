@@ -75,7 +75,7 @@ public final class NpcInspector {
 		}
 
 		FileStore store = new FileStore(new RandomAccessFile(dat, "r"), new RandomAccessFile(idx, "r"), 1);
-		byte[] raw = store.decompress(CONFIG_ARCHIVE);
+		byte[] raw = store.readFile(CONFIG_ARCHIVE);
 		if (raw == null) {
 			System.err.println("Could not read the config archive.");
 			return;

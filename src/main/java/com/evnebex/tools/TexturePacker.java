@@ -156,7 +156,7 @@ public final class TexturePacker {
     }
 
     private static Map<String, byte[]> loadSpriteArchive(FileStore store) throws IOException {
-        byte[] spriteRaw = store.decompress(SPRITE_ARCHIVE);
+        byte[] spriteRaw = store.readFile(SPRITE_ARCHIVE);
         if (spriteRaw == null) {
             throw new IOException("Failed to read archive " + SPRITE_ARCHIVE);
         }
@@ -239,7 +239,7 @@ public final class TexturePacker {
 
     /** Remove accidental texture-config entry from archive 2 if present. */
     private static void removeMistakenTextureDef(FileStore store, int textureId) throws IOException {
-        byte[] configRaw = store.decompress(CONFIG_ARCHIVE);
+        byte[] configRaw = store.readFile(CONFIG_ARCHIVE);
         // A missing or unreadable config archive is left alone.
         if (configRaw == null) {
             return;
@@ -299,7 +299,7 @@ public final class TexturePacker {
      */
     private static void verify(FileStore store, int textureId, int spriteId, String pngPath)
             throws Exception {
-        Archive sprites = new Archive(store.decompress(SPRITE_ARCHIVE));
+        Archive sprites = new Archive(store.readFile(SPRITE_ARCHIVE));
         byte[] spriteBytes = sprites.get(spriteId + ".dat");
         if (spriteBytes == null) {
             throw new IOException(

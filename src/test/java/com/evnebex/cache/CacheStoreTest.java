@@ -27,10 +27,10 @@ class CacheStoreTest {
 			FileStore store = new FileStore(dat, idx, 2);
 			store.writeFile(big.length, big, 7);
 			store.writeFile(3, new byte[] {1, 2, 3}, 2);
-			assertArrayEquals(big, store.decompress(7));
-			assertArrayEquals(new byte[] {1, 2, 3}, store.decompress(2));
-			assertNull(store.decompress(5), "a file never written");
-			assertNull(new FileStore(dat, idx, 3).decompress(7), "sectors of another store");
+			assertArrayEquals(big, store.readFile(7));
+			assertArrayEquals(new byte[] {1, 2, 3}, store.readFile(2));
+			assertNull(store.readFile(5), "a file never written");
+			assertNull(new FileStore(dat, idx, 3).readFile(7), "sectors of another store");
 		}
 	}
 

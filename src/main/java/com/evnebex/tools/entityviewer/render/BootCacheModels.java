@@ -87,7 +87,7 @@ public final class BootCacheModels {
             if (!dat.isFile() || !idx.isFile()) return null;
             store = new FileStore(new RandomAccessFile(dat, "r"), new RandomAccessFile(idx, "r"), index + 1);
         }
-        byte[] data = id < 0 ? null : store.decompress(id);
+        byte[] data = id < 0 ? null : store.readFile(id);
         if (data == null) return null;
         try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
             return Mesh.decodeStandalone(in.readAllBytes(), id);
