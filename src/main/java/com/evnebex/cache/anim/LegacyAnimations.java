@@ -231,9 +231,9 @@ public final class LegacyAnimations {
                 || !desc.inheritedTurns.contains(base(seqId))) {
             return chosen;
         }
-        // interfaceType goes in the high 32 bits and the live id in the low 32, so the live and
+        // lookId goes in the high 32 bits and the live id in the low 32, so the live and
         // legacy ids of one turn share a verdict.
-        long key = ((long) desc.interfaceType << 32) | base(seqId);
+        long key = ((long) desc.lookId << 32) | base(seqId);
         Byte drop = tornTurns.get(key);
         if (drop == null) {
             Model base = desc.cachedBaseModel();
@@ -274,7 +274,7 @@ public final class LegacyAnimations {
         if (shown == null) {
             return seqId;
         }
-        long key = ((long) shown.interfaceType << 32) | live;
+        long key = ((long) shown.lookId << 32) | live;
         Byte decided = decisions.get(key);
         if (decided == null) {
             decided = decide(shown, live);

@@ -41,7 +41,7 @@ public final class NpcDefinition {
     /** Height of its model in 128ths. */
     public int heightScale = 128;
     /** The key its look is known by (its id): what animates its model animates every NPC of that look. */
-    public int interfaceType;
+    public int lookId;
     /** Turn animations it takes from the sequences it inherits rather than its own; null for none. */
     public Set<Integer> inheritedTurns;
     /** The NPCs it turns into by the value of config varp (the last for any higher value, -1 none); null when it does not. */
@@ -74,7 +74,7 @@ public final class NpcDefinition {
         }
         if (cache[id] == null) {
             NpcDefinition def = new NpcDefinition();
-            def.id = def.interfaceType = id;
+            def.id = def.lookId = id;
             data.pos = offsets[id];
             def.decode(data);
             cache[id] = def;
