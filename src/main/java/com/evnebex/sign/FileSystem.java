@@ -12,7 +12,7 @@ public class FileSystem implements RSFileSystem {
   
   public static Hashtable cacheFiles;
   
-  public static long currentTimeMills;
+  public static long currentTimeMillis;
   
   static {
     hasPermissions = false;
