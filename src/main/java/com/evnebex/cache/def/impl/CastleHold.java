@@ -81,42 +81,42 @@ public final class CastleHold {
         }
         // Each object gets its own model in id order; for example WELL, 64281, is 27 past FIRST
         // and uses model 62211.
-        int shell = 62184 + id - FIRST;
+        int model = 62184 + id - FIRST;
 
         if (id >= TILE_FIRST && id <= TILE_LAST) {
-            CosmicHome.set(def, null, null, shell, -1, 1, 1, false, null);
+            CosmicHome.set(def, null, null, model, -1, 1, 1, false, null);
             // The fields set after CosmicHome.set in each branch come after it, so they take
             // precedence over anything that call assigns.
             def.model_group = new int[]{22};
             def.cast_shadow = false;
         } else if (id == WAYSTONE) {
             CosmicHome.set(def, "Waystone", "Six standing stones round a pool of light; a runed keystone turns above it.",
-                    shell, 15302, 5, 5, true, "Teleport");
+                    model, 15302, 5, 5, true, "Teleport");
             def.minimap_function_id = ICON_TELEPORT;
         } else if (id == WALL || id == WALL_END || id == INNER_WALL || id == PIER) {
             // the pier shares the wall def but has no name or examine text
             String name = (id == PIER) ? null : "Castle wall";
             String desc = (id == PIER) ? null : "Dressed stone, laid to last.";
-            CosmicHome.set(def, name, desc, shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, name, desc, model, -1, 1, 1, true, null);
             def.model_group = new int[]{0}; // wall
             def.clipType = 0;
         } else if (id == ARCH || id == GATE_ARCH) {
-            CosmicHome.set(def, null, null, shell, -1, 4, 1, false, null);
+            CosmicHome.set(def, null, null, model, -1, 4, 1, false, null);
             def.clipType = 0;
         } else if (id == TOWER) {
-            CosmicHome.set(def, "Tower", "A round tower of the curtain wall.", shell, -1, 3, 3, true, null);
+            CosmicHome.set(def, "Tower", "A round tower of the curtain wall.", model, -1, 3, 3, true, null);
         } else if (id == FORGE) {
-            CosmicHome.set(def, "Forge", "A great furnace; the coals never go out.", shell, 15303, 3, 3, true, "Forge");
+            CosmicHome.set(def, "Forge", "A great furnace; the coals never go out.", model, 15303, 3, 3, true, "Forge");
             def.minimap_function_id = ICON_FORGE;
         } else if (id == ANVIL) {
-            CosmicHome.set(def, "Anvil", "Iron on an oak stump, worn bright at the face.", shell, -1, 1, 1, true, "Smith");
+            CosmicHome.set(def, "Anvil", "Iron on an oak stump, worn bright at the face.", model, -1, 1, 1, true, "Smith");
         } else if (id == UPGRADE) {
             CosmicHome.set(def, "Upgrade station", "A stone bench with a vice and an arcane lens for finer work.",
-                    shell, -1, 2, 1, true, "Upgrade");
+                    model, -1, 2, 1, true, "Upgrade");
         } else if (id == RACK) {
-            CosmicHome.set(def, "Tool rack", "Hammers and tongs, hung in order.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Tool rack", "Hammers and tongs, hung in order.", model, -1, 1, 1, true, null);
         } else if (id == TROUGH) {
-            CosmicHome.set(def, "Quench trough", "Black water, still warm.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Quench trough", "Black water, still warm.", model, -1, 1, 1, true, null);
         } else if (id >= STALL_FIRST && id <= STALL_LAST) {
             String[] stall = {"General stall", "Melee stall", "Ranged stall", "Magic stall",
                     "Supplies stall", "Skilling stall"};
@@ -124,38 +124,38 @@ public final class CastleHold {
             // gives n 2, the Ranged stall with icon 27.
             int n = id - STALL_FIRST;
             CosmicHome.set(def, stall[n], "A timber counter under a canvas awning.",
-                    shell, -1, 2, 1, true, "Trade");
+                    model, -1, 2, 1, true, "Trade");
             def.minimap_function_id = ICON_SHOPS[n];
         } else if (id == DISPENSER) {
             CosmicHome.set(def, "Dispenser", "An iron-bound device on a stone pedestal; turn the crank.",
-                    shell, -1, 1, 1, true, "Dispense");
+                    model, -1, 1, 1, true, "Dispense");
             def.minimap_function_id = ICON_DISPENSER;
         } else if (id == BOOTH) {
-            CosmicHome.set(def, "Bank booth", "A stone counter behind an iron grille.", shell, -1, 2, 1, true, "Bank");
+            CosmicHome.set(def, "Bank booth", "A stone counter behind an iron grille.", model, -1, 2, 1, true, "Bank");
             def.minimap_function_id = ICON_BANK;
         } else if (id == STRONGBOX) {
-            CosmicHome.set(def, "Strongbox", "Iron, banded in brass, locked.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Strongbox", "Iron, banded in brass, locked.", model, -1, 1, 1, true, null);
         } else if (id == BRAZIER) {
-            CosmicHome.set(def, "Brazier", "An iron brazier, burning.", shell, 15304, 1, 1, true, null);
+            CosmicHome.set(def, "Brazier", "An iron brazier, burning.", model, 15304, 1, 1, true, null);
         } else if (id == LAMP) {
-            CosmicHome.set(def, "Lamp post", "An iron post with a lantern.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Lamp post", "An iron post with a lantern.", model, -1, 1, 1, true, null);
         } else if (id == BANNER) {
-            CosmicHome.set(def, "Banner", "The hold's colours: crimson and old gold.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Banner", "The hold's colours: crimson and old gold.", model, -1, 1, 1, true, null);
         } else if (id == BENCH) {
-            CosmicHome.set(def, "Bench", "Oak on stone.", shell, -1, 2, 1, true, null);
+            CosmicHome.set(def, "Bench", "Oak on stone.", model, -1, 2, 1, true, null);
         } else if (id == WELL) {
-            CosmicHome.set(def, "Well", "Deep, and cold.", shell, -1, 2, 2, true, null);
+            CosmicHome.set(def, "Well", "Deep, and cold.", model, -1, 2, 2, true, null);
         } else if (id == COLUMN) {
-            CosmicHome.set(def, "Column", "A fluted column carrying a lantern.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Column", "A fluted column carrying a lantern.", model, -1, 1, 1, true, null);
         } else if (id == CRATE) {
-            CosmicHome.set(def, "Crates", "Stacked and nailed shut.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Crates", "Stacked and nailed shut.", model, -1, 1, 1, true, null);
         } else if (id == BARREL) {
-            CosmicHome.set(def, "Barrel", "Banded in iron.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Barrel", "Banded in iron.", model, -1, 1, 1, true, null);
         } else if (id == SHIELD) {
-            CosmicHome.set(def, "Shield stand", "A shield in the hold's colours.", shell, -1, 1, 1, true, null);
+            CosmicHome.set(def, "Shield stand", "A shield in the hold's colours.", model, -1, 1, 1, true, null);
         } else if (id == ROCK || id == RISER) {
             // Rock and riser, like the tiles and arches, get no name, examine text or action.
-            CosmicHome.set(def, null, null, shell, -1, 1, 1, false, null);
+            CosmicHome.set(def, null, null, model, -1, 1, 1, false, null);
             def.clipType = 0;
         }
     }
