@@ -12,9 +12,9 @@ public class Texture implements RSTexture {
     /** The sprite id of each layer. */
     public int[] fileIds;
     /** Each layer's colour modifier: high byte 0x03 tints its grey palette entries. */
-    public int[] field2295;
+    public int[] colourModifiers;
     /** Modes of layers 1..n-1; layer 0 is always mode 0. */
-    public int[] field2301;
+    public int[] layerModes;
     public int[] field2296;
     public int[] pixels;
     public boolean isLoaded;
@@ -37,7 +37,7 @@ public class Texture implements RSTexture {
         this.id = id;
         this.isTransparent = !renderHQ;
         this.fileIds = new int[] {spriteId};
-        this.field2295 = new int[] {0};
+        this.colourModifiers = new int[] {0};
         this.animationDirection = animationDirection;
         this.animationSpeed = animationSpeed;
         this.averageRGB = averageRGB;

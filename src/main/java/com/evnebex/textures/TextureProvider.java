@@ -74,9 +74,9 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                     texture = new Texture(textureID, definition.renderHQ, textureID,
                             definition.field1782, definition.field1783, definition.averageRGBColor);
                     texture.fileIds = definition.fileIds;
-                    texture.field2295 = definition.field1786;
+                    texture.colourModifiers = definition.field1786;
 
-                    if (definition.field1780 != null) texture.field2301 = definition.field1780;
+                    if (definition.field1780 != null) texture.layerModes = definition.field1780;
                     if (definition.field1781 != null) texture.field2296 = definition.field1781;
                 } else {
                     texture = new Texture(textureID, false, textureID, 0, 0, 0);
@@ -186,10 +186,10 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 final TextureDefinition definition = textureLoader.load(textureID, temp);
                 texture = new Texture(textureID, definition.renderHQ, textureID, definition.field1782, definition.field1783, definition.averageRGBColor);
                 texture.fileIds = definition.fileIds;
-                texture.field2295 = definition.field1786;
+                texture.colourModifiers = definition.field1786;
 
                 if(definition.field1780 != null)
-                    texture.field2301 = definition.field1780;
+                    texture.layerModes = definition.field1780;
 
                 if(definition.field1781 != null)
                     texture.field2296 = definition.field1781;
@@ -213,7 +213,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
      * clear() do not catch that.
      */
     private static int[] buildPixels(Texture texture, double brightness, int textureSize, Archive textureArchive) {
-        if (texture == null || texture.fileIds == null || texture.field2295 == null) {
+        if (texture == null || texture.fileIds == null || texture.colourModifiers == null) {
             return null;
         }
 
@@ -234,10 +234,10 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
             byte[] palettePixels = indexedImage.palettePixels;
             int[] palette = indexedImage.palette;
             // High byte 0x03 marks a tint applied to grey palette entries
-            if((texture.field2295[index] & -16777216) == 0x3000000) {
+            if((texture.colourModifiers[index] & 0xFF000000) == 0x3000000) {
                 // a holds the red and blue channels of the tint, b holds its green byte.
-                int a = texture.field2295[index] & 0xff00ff;
-                int b = (texture.field2295[index] >> 8) & 0xff;
+                int a = texture.colourModifiers[index] & 0xff00ff;
+                int b = (texture.colourModifiers[index] >> 8) & 0xff;
                 for(int i = 0; i < palette.length; ++i) {
                     int p = palette[i];
                     // Only grey entries, where R == G == B, are tinted. For example 0x808080 gives
@@ -256,16 +256,16 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 palette[i] = Rasterizer3D.adjustBrightness(palette[i], brightness);
             }
             int mode;
-            // The first layer is always mode 0. Later layers need an entry in field2301 at index -
+            // The first layer is always mode 0. Later layers need an entry in layerModes at index -
             // 1.
             if(index == 0) {
                 mode = 0;
             } else {
-                if(texture.field2301 == null || index - 1 >= texture.field2301.length) {
+                if(texture.layerModes == null || index - 1 >= texture.layerModes.length) {
                     return null;
                 }
 
-                mode = texture.field2301[index-1];
+                mode = texture.layerModes[index-1];
             }
 
             // Only mode-0 layers write pixels. A later mode-0 layer replaces earlier output
