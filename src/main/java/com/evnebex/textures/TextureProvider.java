@@ -475,13 +475,13 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
         remaining = capacity;
     }
 
-    public void animate(int textureID) {
+    public void animate(int step) {
         if(STATIC_BROWSER_TEXTURES) {
             return;
         }
 
         // A zero argument does nothing.
-        if(textureID == 0) {
+        if(step == 0) {
             return;
         }
 
@@ -491,7 +491,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 if(texture.legacyScroll && skipUndrawn(texture)) {
                     continue;
                 }
-                texture.animate(textureID);
+                texture.animate(step);
             }
         }
 
@@ -509,7 +509,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 
                 if (t.pixels != null) {
                     if (skipUndrawn(t)) continue;
-                    t.animate(textureID);
+                    t.animate(step);
                 }
             }
         }
