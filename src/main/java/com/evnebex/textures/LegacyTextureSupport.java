@@ -111,7 +111,7 @@ public final class LegacyTextureSupport {
 	}
 
 	public static boolean isLegacyTextureId(int textureId) {
-		return textureId >= TEXTURE_OFFSET && textureId < 15000;
+		return textureId >= TEXTURE_OFFSET && textureId < HollowSoulTextures.OFFSET;
 	}
 
 	public static int originalTextureId(int textureId) {

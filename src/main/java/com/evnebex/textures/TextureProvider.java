@@ -93,8 +93,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 texture.legacyScroll = true;
 
                 // Legacy textures are registered under their id shifted by 10000
-                int registryId = textureID + 10000;
-                legacyTextures.put(registryId, texture);
+                legacyTextures.put(textureID + LegacyTextureSupport.TEXTURE_OFFSET, texture);
             } catch (Throwable ignored) {
             }
         }
