@@ -65,12 +65,12 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
         com.evnebex.cache.def.loaders.TextureLoader textureLoader = new com.evnebex.cache.def.loaders.TextureLoader();
 
         for (int textureID = 0; textureID < 161; ++textureID) {
-            byte[] temp = legacyConfigArchive.get(textureID + ".dat");
+            byte[] definitionData = legacyConfigArchive.get(textureID + ".dat");
 
             try {
                 Texture texture;
-                if (temp != null) {
-                    TextureDefinition definition = textureLoader.load(textureID, temp);
+                if (definitionData != null) {
+                    TextureDefinition definition = textureLoader.load(textureID, definitionData);
                     texture = new Texture(textureID, definition.renderHQ, textureID,
                             definition.field1782, definition.field1783, definition.averageRGBColor);
                     texture.fileIds = definition.fileIds;
@@ -178,11 +178,11 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
         final com.evnebex.cache.def.loaders.TextureLoader textureLoader = new com.evnebex.cache.def.loaders.TextureLoader();
 
         for (int textureID = 0; textureID < amountOfTextures; ++textureID) {
-            byte[] temp = configArchive.get(textureID + ".dat");
+            byte[] definitionData = configArchive.get(textureID + ".dat");
 
             Texture texture;
-            if(temp != null) {
-                final TextureDefinition definition = textureLoader.load(textureID, temp);
+            if(definitionData != null) {
+                final TextureDefinition definition = textureLoader.load(textureID, definitionData);
                 texture = new Texture(textureID, definition.renderHQ, textureID, definition.field1782, definition.field1783, definition.averageRGBColor);
                 texture.fileIds = definition.fileIds;
                 texture.colourModifiers = definition.field1786;
