@@ -136,7 +136,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
             return false;
         }
 
-        Texture texture = (Texture) provider.getTextures()[textureID];
+        RSTexture texture = provider.getTextures()[textureID];
         return texture != null && texture.getAnimationDirection() != 0;
     }
 
