@@ -31,7 +31,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
     private final Osrs240Textures osrs240Textures = new Osrs240Textures();
     private final Map<Integer, Texture> legacyTextures = new HashMap<>();
     
-    // Lagay references back para sa rebuild
+    // Kept for rebuildLegacyTextures
     private Archive legacyTextureArchive;
     private Archive legacyConfigArchive;
 
@@ -464,7 +464,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
         for(Texture texture : textures) {
             if(texture != null) {
                 texture.reset();
-                // REBUILD pixels for OSRS textures
+                // Rebuilt at the current brightness and size
                 texture.pixels = buildPixels(texture, brightness, textureSize, archive);
                 texture.isLoaded = texture.pixels != null;
             }
