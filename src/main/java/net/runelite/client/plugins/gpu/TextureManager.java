@@ -442,9 +442,9 @@ class TextureManager {
 			// This is nearest-neighbour sampling. The division must happen before the multiply by
 			// width to land on a row start. Going from 128 to 512, y = 5 maps to source row 1,
 			// offset 128, so each source texel fills a 4x4 block.
-			int scaledWidth = y * height / texelHeight * width;
+			int sourceRowStart = y * height / texelHeight * width;
 			for (int x = 0; x < texelWidth; ++x) {
-				int p = pixels[scaledWidth + x * width / texelWidth];
+				int p = pixels[sourceRowStart + x * width / texelWidth];
 				// A colour of 0 is treated as transparent; any other colour is made fully opaque,
 				// whatever its top byte.
 				if (p != 0) {
