@@ -169,7 +169,7 @@ class TextureManager {
 			// level 1 = off, 2 = 2x, 4 = 4x, etc..
 			final float maxSamples = glGetFloat(GL_MAX_TEXTURE_MAX_ANISOTROPY_EXT);
 			// For example, a request for 16 on hardware limited to 8 gives 8, and level 0 gives 1.
-			final float anisoLevel = Math.max(1.0f, Math.min(maxSamples, (float) level));
+			final float anisoLevel = Math.max(1.0f, Math.min(maxSamples, level));
 			glTexParameterf(GL_TEXTURE_2D_ARRAY, GL_TEXTURE_MAX_ANISOTROPY_EXT, anisoLevel);
 		}
 	}
