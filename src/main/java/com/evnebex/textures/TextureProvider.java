@@ -31,7 +31,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
     private final Osrs240Textures osrs240Textures = new Osrs240Textures();
     private final Map<Integer, Texture> legacyTextures = new HashMap<>();
     
-    // Lagay references back para sa rebuild
+    // Kept for rebuildLegacyTextures
     private Archive legacyTextureArchive;
     private Archive legacyConfigArchive;
 
@@ -65,18 +65,18 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
         com.evnebex.cache.def.loaders.TextureLoader textureLoader = new com.evnebex.cache.def.loaders.TextureLoader();
 
         for (int textureID = 0; textureID < 161; ++textureID) {
-            byte[] temp = legacyConfigArchive.get(textureID + ".dat");
+            byte[] definitionData = legacyConfigArchive.get(textureID + ".dat");
 
             try {
                 Texture texture;
-                if (temp != null) {
-                    TextureDefinition definition = textureLoader.load(textureID, temp);
+                if (definitionData != null) {
+                    TextureDefinition definition = textureLoader.load(textureID, definitionData);
                     texture = new Texture(textureID, definition.renderHQ, textureID,
                             definition.animationDirection, definition.animationSpeed, definition.averageRGBColor);
                     texture.fileIds = definition.fileIds;
-                    texture.field2295 = definition.colorModifiers;
+                    texture.colorModifiers = definition.colorModifiers;
 
-                    if (definition.layerModes != null) texture.field2301 = definition.layerModes;
+                    if (definition.layerModes != null) texture.layerModes = definition.layerModes;
                     if (definition.field1781 != null) texture.field2296 = definition.field1781;
                 } else {
                     texture = new Texture(textureID, false, textureID, 0, 0, 0);
@@ -93,8 +93,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 texture.legacyScroll = true;
 
                 // Legacy textures are registered under their id shifted by 10000
-                int registryId = textureID + 10000;
-                legacyTextures.put(registryId, texture);
+                legacyTextures.put(textureID + LegacyTextureSupport.TEXTURE_OFFSET, texture);
             } catch (Throwable ignored) {
             }
         }
@@ -137,7 +136,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
             return false;
         }
 
-        Texture texture = (Texture) provider.getTextures()[textureID];
+        RSTexture texture = provider.getTextures()[textureID];
         return texture != null && texture.getAnimationDirection() != 0;
     }
 
@@ -179,17 +178,17 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
         final com.evnebex.cache.def.loaders.TextureLoader textureLoader = new com.evnebex.cache.def.loaders.TextureLoader();
 
         for (int textureID = 0; textureID < amountOfTextures; ++textureID) {
-            byte[] temp = configArchive.get(textureID + ".dat");
+            byte[] definitionData = configArchive.get(textureID + ".dat");
 
             Texture texture;
-            if(temp != null) {
-                final TextureDefinition definition = textureLoader.load(textureID, temp);
+            if(definitionData != null) {
+                final TextureDefinition definition = textureLoader.load(textureID, definitionData);
                 texture = new Texture(textureID, definition.renderHQ, textureID, definition.animationDirection, definition.animationSpeed, definition.averageRGBColor);
                 texture.fileIds = definition.fileIds;
-                texture.field2295 = definition.colorModifiers;
+                texture.colorModifiers = definition.colorModifiers;
 
                 if(definition.layerModes != null)
-                    texture.field2301 = definition.layerModes;
+                    texture.layerModes = definition.layerModes;
 
                 if(definition.field1781 != null)
                     texture.field2296 = definition.field1781;
@@ -213,7 +212,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
      * clear() do not catch that.
      */
     private static int[] buildPixels(Texture texture, double brightness, int textureSize, Archive textureArchive) {
-        if (texture == null || texture.fileIds == null || texture.field2295 == null) {
+        if (texture == null || texture.fileIds == null || texture.colorModifiers == null) {
             return null;
         }
 
@@ -234,10 +233,10 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
             byte[] palettePixels = indexedImage.palettePixels;
             int[] palette = indexedImage.palette;
             // High byte 0x03 marks a tint applied to grey palette entries
-            if((texture.field2295[index] & -16777216) == 0x3000000) {
+            if((texture.colorModifiers[index] & 0xFF000000) == 0x3000000) {
                 // a holds the red and blue channels of the tint, b holds its green byte.
-                int a = texture.field2295[index] & 0xff00ff;
-                int b = (texture.field2295[index] >> 8) & 0xff;
+                int a = texture.colorModifiers[index] & 0xff00ff;
+                int b = (texture.colorModifiers[index] >> 8) & 0xff;
                 for(int i = 0; i < palette.length; ++i) {
                     int p = palette[i];
                     // Only grey entries, where R == G == B, are tinted. For example 0x808080 gives
@@ -256,16 +255,16 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 palette[i] = Rasterizer3D.adjustBrightness(palette[i], brightness);
             }
             int mode;
-            // The first layer is always mode 0. Later layers need an entry in field2301 at index -
+            // The first layer is always mode 0. Later layers need an entry in layerModes at index -
             // 1.
             if(index == 0) {
                 mode = 0;
             } else {
-                if(texture.field2301 == null || index - 1 >= texture.field2301.length) {
+                if(texture.layerModes == null || index - 1 >= texture.layerModes.length) {
                     return null;
                 }
 
-                mode = texture.field2301[index-1];
+                mode = texture.layerModes[index-1];
             }
 
             // Only mode-0 layers write pixels. A later mode-0 layer replaces earlier output
@@ -465,7 +464,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
         for(Texture texture : textures) {
             if(texture != null) {
                 texture.reset();
-                // REBUILD pixels for OSRS textures
+                // Rebuilt at the current brightness and size
                 texture.pixels = buildPixels(texture, brightness, textureSize, archive);
                 texture.isLoaded = texture.pixels != null;
             }
@@ -475,13 +474,13 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
         remaining = capacity;
     }
 
-    public void animate(int textureID) {
+    public void animate(int step) {
         if(STATIC_BROWSER_TEXTURES) {
             return;
         }
 
         // A zero argument does nothing.
-        if(textureID == 0) {
+        if(step == 0) {
             return;
         }
 
@@ -491,7 +490,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 if(texture.legacyScroll && skipUndrawn(texture)) {
                     continue;
                 }
-                texture.animate(textureID);
+                texture.animate(step);
             }
         }
 
@@ -509,7 +508,7 @@ public class TextureProvider implements RSTextureProvider, TextureLoader {
                 
                 if (t.pixels != null) {
                     if (skipUndrawn(t)) continue;
-                    t.animate(textureID);
+                    t.animate(step);
                 }
             }
         }
