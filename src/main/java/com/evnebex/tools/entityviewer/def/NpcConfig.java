@@ -86,7 +86,7 @@ public final class NpcConfig {
         else if (op == 17) { walkAnim = b.readUShort();
             // Op 17 overwrites any walkAnim set by op 14. Only the three rotation anims map 0xFFFF
             // to -1.
-            rotate180Anim = nz(b.readUShort()); rotate90LeftAnim = nz(b.readUShort()); rotate90RightAnim = nz(b.readUShort()); }
+            rotate180Anim = orUnset(b.readUShort()); rotate90LeftAnim = orUnset(b.readUShort()); rotate90RightAnim = orUnset(b.readUShort()); }
         else if (op == 18) { category = b.readUShort(); }
         else if (op >= 30 && op < 40) { String a = b.readStringJs5();
             // A "hidden" action in any letter case is stored as null. Ops 30..39 fill slots 0..9.
@@ -131,12 +131,12 @@ public final class NpcConfig {
         else if (op == 106 || op == 118) {
             // The varbit and varp are read before the optional last id and the count. Reordering
             // these reads shifts every later field.
-            transformVarbit = nz(b.readUShort()); transformVarp = nz(b.readUShort());
+            transformVarbit = orUnset(b.readUShort()); transformVarp = orUnset(b.readUShort());
             int last = -1; if (op == 118) last = b.readUShort();
             // Holds n + 1 read ids plus one trailing slot. With n = 2, slots 0..2 are read and
             // slot 3 holds the default id, or -1 for op 106.
             int n = b.readUnsignedByte(); transforms = new int[n + 2];
-            for (int i = 0; i <= n; i++) transforms[i] = nz(b.readUShort());
+            for (int i = 0; i <= n; i++) transforms[i] = orUnset(b.readUShort());
             transforms[n + 1] = last == 0xFFFF ? -1 : last;
         }
         else if (op == 107) { isInteractable = false; }
@@ -164,7 +164,7 @@ public final class NpcConfig {
     /**
      * Maps the 0xFFFF sentinel to -1 and leaves every other value unchanged.
      */
-    private static int nz(int v) { return v == 0xFFFF ? -1 : v; }
+    private static int orUnset(int v) { return v == 0xFFFF ? -1 : v; }
 
     /**
      * False both for null and for an explicit count of 0.

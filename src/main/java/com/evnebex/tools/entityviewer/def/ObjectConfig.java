@@ -121,12 +121,12 @@ public final class ObjectConfig {
         else if (op == 68) { mapSceneId = b.readUShort(); }
         else if (op == 70 || op == 71 || op == 72) { b.readSignedShort(); }
         else if (op == 77) {            // varbit/varp + extra config slots
-            varbit = nz(b.readUShort()); varp = nz(b.readUShort());
+            varbit = orUnset(b.readUShort()); varp = orUnset(b.readUShort());
             int n = b.readUnsignedByte();
             // Holds n + 1 read ids plus a trailing -1. With n = 1, slots 0..1 are read and slot 2
             // is -1.
             configs = new int[n + 2];
-            for (int i = 0; i <= n; i++) configs[i] = nz(b.readUShort());
+            for (int i = 0; i <= n; i++) configs[i] = orUnset(b.readUShort());
             configs[n + 1] = -1;
         } else if (op == 78) { b.readUShort(); b.readUnsignedByte(); b.readUnsignedByte(); }
         else if (op == 79) {
@@ -138,13 +138,13 @@ public final class ObjectConfig {
         } else if (op == 81) { b.readUnsignedByte(); }
         else if (op == 82) { minimapFunctionId = b.readUShort(); }
         else if (op == 92) {
-            varbit = nz(b.readUShort()); varp = nz(b.readUShort());
+            varbit = orUnset(b.readUShort()); varp = orUnset(b.readUShort());
             // Unlike op 77, the trailing id is read from the stream, and it comes before the
             // count.
-            int last = nz(b.readUShort());
+            int last = orUnset(b.readUShort());
             int n = b.readUnsignedByte();
             configs = new int[n + 2];
-            for (int i = 0; i <= n; i++) configs[i] = nz(b.readUShort());
+            for (int i = 0; i <= n; i++) configs[i] = orUnset(b.readUShort());
             configs[n + 1] = last;
         } else if (op == 93) { b.readUShort(); b.readUShort(); b.readUShort(); }
         else if (op == 95 || op == 96) { b.readUnsignedByte(); }
@@ -173,7 +173,7 @@ public final class ObjectConfig {
     /**
      * Maps the 0xFFFF sentinel to -1 and leaves other values unchanged.
      */
-    private static int nz(int v) { return v == 0xFFFF ? -1 : v; }
+    private static int orUnset(int v) { return v == 0xFFFF ? -1 : v; }
 
     /**
      * False for null and for a count of 0.
