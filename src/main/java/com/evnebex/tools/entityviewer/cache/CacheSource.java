@@ -22,7 +22,7 @@ public final class CacheSource implements EntityCache {
      * id.
      */
     public enum Type {
-        NPC(9), OBJECT(6), ITEM(10);
+        NPC(GROUP_NPC), OBJECT(GROUP_OBJECT), ITEM(GROUP_ITEM);
         public final int group;
         Type(int group) { this.group = group; }
     }
