@@ -65,7 +65,7 @@ public final class IndexedSpriteEncoder {
             int original = argb & 0xFFFFFF;
             // Alpha 0..127 is transparent and 128..255 is opaque.
             if (alpha < 128) {
-                indexPixels[i] = (byte) 0;
+                indexPixels[i] = 0;
                 continue;
             }
             // Magenta is the transparency key.
@@ -120,10 +120,9 @@ public final class IndexedSpriteEncoder {
         }
 
         // Append this sprite's metadata to the existing index.dat blob.
-        Buffer indexBuffer = new Buffer(existingIndexDat != null ? existingIndexDat : new byte[0]);
         // Metadata starts right after the old blob. The offset is stored in two bytes at the head
         // of the sprite blob.
-        int metaOffset = indexBuffer.payload.length;
+        int metaOffset = existingIndexDat != null ? existingIndexDat.length : 0;
 
         // Space needed: old blob + width + height + palette + trailing fields.
         Buffer indexResult = new Buffer(new byte[
