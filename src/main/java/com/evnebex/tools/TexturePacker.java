@@ -9,12 +9,16 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -264,27 +268,27 @@ public final class TexturePacker {
         if (backup.exists()) {
             return;
         }
-        java.nio.file.Files.createDirectories(backup.getParentFile().toPath());
+        Files.createDirectories(backup.getParentFile().toPath());
         copyDirectory(cacheDir.toPath(), backup.toPath());
         System.out.println("Backed up cache to " + backup.getAbsolutePath());
     }
 
-    private static void copyDirectory(java.nio.file.Path source, java.nio.file.Path target)
+    private static void copyDirectory(Path source, Path target)
             throws IOException {
         // Files.walk yields a directory before its contents, so each target directory exists
         // before files are copied into it. IOException is wrapped because the lambda cannot throw
         // checked exceptions; it leaves backupCache unchecked.
-        try (java.util.stream.Stream<java.nio.file.Path> walk = java.nio.file.Files.walk(source)) {
+        try (Stream<Path> walk = Files.walk(source)) {
             walk.forEach(path -> {
                 try {
-                    java.nio.file.Path dest = target.resolve(source.relativize(path));
-                    if (java.nio.file.Files.isDirectory(path)) {
-                        java.nio.file.Files.createDirectories(dest);
+                    Path dest = target.resolve(source.relativize(path));
+                    if (Files.isDirectory(path)) {
+                        Files.createDirectories(dest);
                     } else {
-                        java.nio.file.Files.copy(
+                        Files.copy(
                                 path,
                                 dest,
-                                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                                StandardCopyOption.REPLACE_EXISTING);
                     }
                 } catch (IOException e) {
                     throw new RuntimeException(e);
