@@ -155,10 +155,10 @@ class ModelViewPanel extends JComponent
 		}
 		if (message != null)
 		{
-			g.setColor(java.awt.Color.LIGHT_GRAY);
+			g.setColor(Color.LIGHT_GRAY);
 			g.drawString(message, 8, h - 10);
 		}
-		g.setColor(java.awt.Color.GRAY);
+		g.setColor(Color.GRAY);
 		g.drawString("drag = orbit   wheel = zoom", 8, 16);
 	}
 }
