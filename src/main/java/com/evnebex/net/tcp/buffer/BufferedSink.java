@@ -9,8 +9,6 @@ import java.io.OutputStream;
  */
 public class BufferedSink
         implements Runnable {
-    static boolean flag;
-
     Thread thread;
 
     OutputStream outputStream;
