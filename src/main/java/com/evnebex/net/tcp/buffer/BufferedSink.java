@@ -63,25 +63,25 @@ public class BufferedSink
         synchronized (this) {
             if (this.exception != null)
                 throw new IOException(this.exception.toString());
-            int i = 0;
+            int free = 0;
             if (this.position <= this.limit) {
                 // Free space, minus the reserved slot. With capacity 5, position 1 and limit 3,
                 // this is 5 - 3 + 1 - 1 = 2.
-                i = this.capacity - this.limit + this.position - 1;
+                free = this.capacity - this.limit + this.position - 1;
             } else {
-                i = this.position - this.limit - 1;
+                free = this.position - this.limit - 1;
             }
             // Rejects the whole write rather than sending part of it.
-            if (i < length)
+            if (free < length)
                 throw new IOException("");
             if (length + this.limit <= this.capacity) {
                 System.arraycopy(data, offset, this.buffer, this.limit, length);
             } else {
-                // The data wraps: j bytes fill up to the end of the array and the rest start at
+                // The data wraps: toEnd bytes fill up to the end of the array and the rest start at
                 // index 0.
-                int j = this.capacity - this.limit;
-                System.arraycopy(data, offset, this.buffer, this.limit, j);
-                System.arraycopy(data, offset + j, this.buffer, 0, length - j);
+                int toEnd = this.capacity - this.limit;
+                System.arraycopy(data, offset, this.buffer, this.limit, toEnd);
+                System.arraycopy(data, offset + toEnd, this.buffer, 0, length - toEnd);
             }
             this.limit = (this.limit + length) % this.capacity;
             // Wakes the writer thread, which may be waiting on an empty buffer.
@@ -105,18 +105,18 @@ public class BufferedSink
     @Override
     public void run() {
         while (true) {
-            int i = 0;
+            int queued = 0;
             synchronized (this) {
                 while (true) {
                     if (this.exception != null)
                         return;
                     if (this.position <= this.limit) {
                         // The number of queued bytes waiting to be sent.
-                        i = this.limit - this.position;
+                        queued = this.limit - this.position;
                     } else {
-                        i = this.capacity - this.position + this.limit;
+                        queued = this.capacity - this.position + this.limit;
                     }
-                    if (i > 0)
+                    if (queued > 0)
                         break;
                     try {
                         // Flushes only once everything queued has been handed to the stream.
@@ -137,12 +137,12 @@ public class BufferedSink
                 // The stream writes happen outside the lock, so callers can keep queueing. The
                 // region from position to limit is not touched by write, because position only
                 // advances afterwards.
-                if (i + this.position <= this.capacity) {
-                    this.outputStream.write(this.buffer, this.position, i);
+                if (queued + this.position <= this.capacity) {
+                    this.outputStream.write(this.buffer, this.position, queued);
                 } else {
-                    int j = this.capacity - this.position;
-                    this.outputStream.write(this.buffer, this.position, j);
-                    this.outputStream.write(this.buffer, 0, i - j);
+                    int toEnd = this.capacity - this.position;
+                    this.outputStream.write(this.buffer, this.position, toEnd);
+                    this.outputStream.write(this.buffer, 0, queued - toEnd);
                 }
             } catch (IOException e) {
                 synchronized (this) {
@@ -153,7 +153,7 @@ public class BufferedSink
             synchronized (this) {
                 // Position advances only after a successful write, so those slots become free only
                 // once their bytes are out.
-                this.position = (i + this.position) % this.capacity;
+                this.position = (queued + this.position) % this.capacity;
             }
         }
     }

@@ -42,13 +42,13 @@ public class BufferedSource
         if (length < 0 || length >= this.capacity)
             throw new IOException();
         synchronized (this) {
-            int i = 0;
+            int buffered = 0;
             if (this.position <= this.limit) {
-                i = this.limit - this.position;
+                buffered = this.limit - this.position;
             } else {
-                i = this.capacity - this.position + this.limit;
+                buffered = this.capacity - this.position + this.limit;
             }
-            if (i < length) {
+            if (buffered < length) {
                 if (this.exception != null)
                     throw new IOException(this.exception.toString());
                 // Wakes the reader thread in case it is waiting for free space.
@@ -62,18 +62,18 @@ public class BufferedSource
     int available()
             throws IOException {
         synchronized (this) {
-            int i = 0;
+            int buffered = 0;
             if (this.position <= this.limit) {
-                i = this.limit - this.position;
+                buffered = this.limit - this.position;
             } else {
-                i = this.capacity - this.position + this.limit;
+                buffered = this.capacity - this.position + this.limit;
             }
             // Buffered bytes are still returned after a failure. The error surfaces only once they
             // are used up.
-            if (i <= 0 && this.exception != null)
+            if (buffered <= 0 && this.exception != null)
                 throw new IOException(this.exception.toString());
             notifyAll();
-            return i;
+            return buffered;
         }
     }
 
@@ -87,10 +87,10 @@ public class BufferedSource
                 // and errors surface as an IOException.
                 return -1;
             }
-            int i = this.buffer[this.position] & 0xFF;
+            int value = this.buffer[this.position] & 0xFF;
             this.position = (this.position + 1) % this.capacity;
             notifyAll();
-            return i;
+            return value;
         }
     }
 
@@ -99,23 +99,23 @@ public class BufferedSource
         if (length < 0 || offset < 0 || length + offset > data.length)
             throw new IOException();
         synchronized (this) {
-            int i = 0;
+            int buffered = 0;
             if (this.position <= this.limit) {
-                i = this.limit - this.position;
+                buffered = this.limit - this.position;
             } else {
-                i = this.capacity - this.position + this.limit;
+                buffered = this.capacity - this.position + this.limit;
             }
             // Returns fewer bytes than asked for, or 0, when less is buffered. It never waits.
-            if (length > i)
-                length = i;
+            if (length > buffered)
+                length = buffered;
             if (length == 0 && this.exception != null)
                 throw new IOException(this.exception.toString());
             if (length + this.position <= this.capacity) {
                 System.arraycopy(this.buffer, this.position, data, offset, length);
             } else {
-                int j = this.capacity - this.position;
-                System.arraycopy(this.buffer, this.position, data, offset, j);
-                System.arraycopy(this.buffer, 0, data, offset + j, length - j);
+                int toEnd = this.capacity - this.position;
+                System.arraycopy(this.buffer, this.position, data, offset, toEnd);
+                System.arraycopy(this.buffer, 0, data, offset + toEnd, length - toEnd);
             }
             this.position = (length + this.position) % this.capacity;
             notifyAll();
@@ -140,7 +140,7 @@ public class BufferedSource
     @Override
     public void run() {
         while (true) {
-            int i = 0;
+            int free = 0;
             synchronized (this) {
                 while (true) {
                     if (this.exception != null)
@@ -149,15 +149,15 @@ public class BufferedSource
                     // last slot must stay empty: filling it would wrap limit to 0 and make the
                     // buffer look empty.
                     if (this.position == 0) {
-                        i = this.capacity - this.limit - 1;
+                        free = this.capacity - this.limit - 1;
                     } else if (this.position <= this.limit) {
                         // Reading may fill to the end of the array, because limit then wraps to 0
                         // and stays behind a nonzero position.
-                        i = this.capacity - this.limit;
+                        free = this.capacity - this.limit;
                     } else {
-                        i = this.position - this.limit - 1;
+                        free = this.position - this.limit - 1;
                     }
-                    if (i > 0)
+                    if (free > 0)
                         break;
                     try {
                         wait();
@@ -165,12 +165,12 @@ public class BufferedSource
                     }
                 }
             }
-            int j;
+            int count;
             try {
                 // Reads outside the lock into slots the consumer never reads, since they lie
                 // beyond limit.
-                j = this.inputStream.read(this.buffer, this.limit, i);
-                if (j == -1)
+                count = this.inputStream.read(this.buffer, this.limit, free);
+                if (count == -1)
                     throw new EOFException();
             } catch (IOException e) {
                 synchronized (this) {
@@ -179,7 +179,7 @@ public class BufferedSource
                 return;
             }
             synchronized (this) {
-                this.limit = (j + this.limit) % this.capacity;
+                this.limit = (count + this.limit) % this.capacity;
             }
         }
     }
