@@ -22,7 +22,7 @@ class NodeHashTable {
 	Node get(long key) {
 		// Bucket index is the key masked by size - 1, so size must be a power of two for every
 		// bucket to be reachable.
-		Node sentinel = this.buckets[(int)(key & (long)(this.size - 1))];
+		Node sentinel = this.buckets[(int)(key & (this.size - 1))];
 
 		// Put inserts right after the sentinel, so walking previous checks the earliest-inserted
 		// node first.
@@ -44,7 +44,7 @@ class NodeHashTable {
 			node.remove();
 		}
 
-		Node sentinel = this.buckets[(int) (key & (long)(this.size - 1))];
+		Node sentinel = this.buckets[(int) (key & (this.size - 1))];
 		node.next = sentinel.next;
 		node.previous = sentinel;
 		node.next.previous = node;
