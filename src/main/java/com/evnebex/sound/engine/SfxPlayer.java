@@ -55,8 +55,8 @@ public final class SfxPlayer {
 		}
 
 		/** Marker times in milliseconds converted to sample offsets. */
-		int start = Math.max(0, Math.min(sound.length, effect.start * 22050 / 1000));
-		int end = Math.max(start, Math.min(sound.length, effect.end * 22050 / 1000));
+		int start = Math.max(0, Math.min(sound.length, effect.start * SynthSoundEffect.RATE / 1000));
+		int end = Math.max(start, Math.min(sound.length, effect.end * SynthSoundEffect.RATE / 1000));
 		// Loops are clamped to 1..10, so 3 plays the whole sample once and then the region twice.
 		int repeats = Math.max(1, Math.min(10, loops));
 
@@ -127,8 +127,8 @@ public final class SfxPlayer {
 		}
 		/** Loop over the start..end markers when they span a region,
 		 * otherwise over the whole sample. */
-		int a0 = Math.max(0, Math.min(sound.length, effect.start * 22050 / 1000));
-		int b0 = Math.max(a0, Math.min(sound.length, effect.end * 22050 / 1000));
+		int a0 = Math.max(0, Math.min(sound.length, effect.start * SynthSoundEffect.RATE / 1000));
+		int b0 = Math.max(a0, Math.min(sound.length, effect.end * SynthSoundEffect.RATE / 1000));
 		// With no region, both the lead-in and the loop cover the whole sample.
 		int loopFrom = b0 > a0 ? a0 : 0;
 		int loopTo = b0 > a0 ? b0 : sound.length;
@@ -193,7 +193,7 @@ public final class SfxPlayer {
 	}
 
 	private static SourceDataLine openLine() throws Exception {
-		AudioFormat format = new AudioFormat(22050, 16, 1, true, false);
+		AudioFormat format = new AudioFormat(SynthSoundEffect.RATE, 16, 1, true, false);
 		SourceDataLine line = AudioSystem.getSourceDataLine(format);
 		// 16384 bytes hold 8192 16-bit samples, about 0.37 s at 22050 Hz.
 		line.open(format, 16384);

@@ -13,7 +13,7 @@ import com.evnebex.io.Buffer;
  */
 final class SynthSoundEffect {
 
-    private static final int RATE = 22050;
+    static final int RATE = 22050;
 
     /** Pitch, volume, delay, duration, attack and release of each tone. */
     private final int[][] tones;

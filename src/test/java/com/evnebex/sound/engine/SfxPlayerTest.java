@@ -32,8 +32,8 @@ class SfxPlayerTest {
 		try {
 			SynthSoundEffect effect = SynthSoundEffect.read(AudioStore.soundEffects, 0, 0);
 			byte[] mix = effect.mix();
-			int start = effect.start * 22050 / 1000;
-			int end = effect.end * 22050 / 1000;
+			int start = effect.start * SynthSoundEffect.RATE / 1000;
+			int end = effect.end * SynthSoundEffect.RATE / 1000;
 			short[] expected = new short[mix.length + 2 * (end - start)];
 			for (int i = 0; i < expected.length; i++) {
 				// Gain 2 / 4 * 0.5 = 0.25 scales the 8-bit samples by 64.
