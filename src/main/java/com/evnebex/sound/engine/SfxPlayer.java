@@ -54,13 +54,13 @@ public final class SfxPlayer {
 			return false;
 		}
 
-		/** Marker times in milliseconds converted to sample offsets. */
+		// Marker times in milliseconds converted to sample offsets.
 		int start = Math.max(0, Math.min(sound.length, effect.start * SynthSoundEffect.RATE / 1000));
 		int end = Math.max(start, Math.min(sound.length, effect.end * SynthSoundEffect.RATE / 1000));
 		// Loops are clamped to 1..10, so 3 plays the whole sample once and then the region twice.
 		int repeats = Math.max(1, Math.min(10, loops));
 
-		float gain2 = Math.max(0, Math.min(1, gain));
+		float clampedGain = Math.max(0, Math.min(1, gain));
 		Thread player =
 			new Thread(
 				() -> {
@@ -72,16 +72,16 @@ public final class SfxPlayer {
 						}
 						line = openLine();
 						byte[] out = new byte[CHUNK * 2];
-						writeScaled(line, sound, 0, sound.length, gain2, out, null);
+						writeScaled(line, sound, 0, sound.length, clampedGain, out, null);
 						// An empty region leaves just the single full pass.
 						for (int i = 1; i < repeats && end > start; i++) {
-							writeScaled(line, sound, start, end, gain2, out, null);
+							writeScaled(line, sound, start, end, clampedGain, out, null);
 						}
 						// Drain waits for queued audio, so closing the line does not cut off the
 						// tail.
 						line.drain();
 					} catch (Exception e) {
-						/** Playback failures are ignored. */
+						// Playback failures are ignored.
 					} finally {
 						if (line != null) {
 							line.close();
@@ -125,13 +125,13 @@ public final class SfxPlayer {
 		if (sound == null || sound.length == 0) {
 			return null;
 		}
-		/** Loop over the start..end markers when they span a region,
-		 * otherwise over the whole sample. */
-		int a0 = Math.max(0, Math.min(sound.length, effect.start * SynthSoundEffect.RATE / 1000));
-		int b0 = Math.max(a0, Math.min(sound.length, effect.end * SynthSoundEffect.RATE / 1000));
+		// Loop over the start..end markers when they span a region,
+		// otherwise over the whole sample.
+		int regionStart = Math.max(0, Math.min(sound.length, effect.start * SynthSoundEffect.RATE / 1000));
+		int regionEnd = Math.max(regionStart, Math.min(sound.length, effect.end * SynthSoundEffect.RATE / 1000));
 		// With no region, both the lead-in and the loop cover the whole sample.
-		int loopFrom = b0 > a0 ? a0 : 0;
-		int loopTo = b0 > a0 ? b0 : sound.length;
+		int loopFrom = regionEnd > regionStart ? regionStart : 0;
+		int loopTo = regionEnd > regionStart ? regionEnd : sound.length;
 		Loop loop = new Loop();
 		loop.gain = Math.max(0, Math.min(1, gain));
 		Thread player =
@@ -141,7 +141,7 @@ public final class SfxPlayer {
 					try {
 						line = openLine();
 						byte[] out = new byte[CHUNK * 2];
-						/** The lead-in plays once; everything after is the loop. */
+						// The lead-in plays once; everything after is the loop.
 						writeScaled(line, sound, 0, loopTo, loop.gain, out, loop);
 						while (!loop.stopped) {
 							writeScaled(line, sound, loopFrom, loopTo, loop.gain, out, loop);
@@ -150,7 +150,7 @@ public final class SfxPlayer {
 						// line buffer.
 						line.flush();
 					} catch (Exception e) {
-						/** Playback failures are ignored. */
+						// Playback failures are ignored.
 					} finally {
 						if (line != null) {
 							line.close();
