@@ -72,14 +72,14 @@ public final class EquippedItemGlow {
         entity.primeAnimationSmoothing();
 
         int primaryFrame = -1;
-        int fallbackFrame = -1;
+        int queuedFrame = -1;
         // The main animation counts only once its delay has run out. A queued, non-idle animation
         // running alongside it is mixed in through the main animation's interleave order.
         if (entity.animation >= 0 && entity.animation_delay == 0) {
             Sequence anim = Sequence.cache[entity.animation];
             primaryFrame = anim.primary_frame[entity.current_animation_frame];
             if (entity.queued_animation_id >= 0 && entity.queued_animation_id != entity.idle_animation_id)
-                fallbackFrame = Sequence.cache[entity.queued_animation_id]
+                queuedFrame = Sequence.cache[entity.queued_animation_id]
                         .primary_frame[entity.queued_animation_frame];
         } else if (entity.queued_animation_id >= 0) {
             Sequence anim = Sequence.cache[entity.queued_animation_id];
@@ -88,8 +88,8 @@ public final class EquippedItemGlow {
 
         // Posing is done on a copy, which leaves model itself unposed.
         Model posed = copyForEffect(model);
-        if (primaryFrame != -1 && fallbackFrame != -1)
-            posed.mix(Sequence.cache[entity.animation].interleaveOrder, fallbackFrame, primaryFrame);
+        if (primaryFrame != -1 && queuedFrame != -1)
+            posed.mix(Sequence.cache[entity.animation].interleaveOrder, queuedFrame, primaryFrame);
         else if (primaryFrame != -1)
             posed.interpolate(primaryFrame);
         posed.calc_diagonals();
