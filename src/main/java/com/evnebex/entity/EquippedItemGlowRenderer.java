@@ -223,10 +223,10 @@ public final class EquippedItemGlowRenderer {
             int z = verticesZ[i];
 
             if (orientation != 0) {
-                int rotatedX = x;
+                int unrotatedX = x;
                 // Shifting by 16 undoes the fixed-point scale of the sine and cosine tables.
-                x = rotatedX * orientCos + y * orientSin >> 16;
-                y = y * orientCos - rotatedX * orientSin >> 16;
+                x = unrotatedX * orientCos + y * orientSin >> 16;
+                y = y * orientCos - unrotatedX * orientSin >> 16;
             }
 
             x += offsetX;
