@@ -75,6 +75,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPInputStream;
 
 import net.runelite.api.BufferProvider;
 import net.runelite.api.GameState;
@@ -158,8 +163,8 @@ public class Client extends Applet implements net.runelite.api.Client {
     private static final int SCENE_RADIUS = 20;
 
     private final FrameBuffer frame = new FrameBuffer(WIDTH, HEIGHT);
-    private final List<Player> players = new java.util.concurrent.CopyOnWriteArrayList<>();
-    private final List<NPC> npcs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<Player> players = new CopyOnWriteArrayList<>();
+    private final List<NPC> npcs = new CopyOnWriteArrayList<>();
     /** Arrow keys held: left, up, right, down. */
     private final boolean[] arrows = new boolean[4];
     private com.evnebex.entity.Player localPlayer;
@@ -189,7 +194,7 @@ public class Client extends Applet implements net.runelite.api.Client {
     private final StringBuilder[] loginFields = {new StringBuilder(), new StringBuilder()};
     private int loginField;
     private final StringBuilder chatInput = new StringBuilder();
-    private final java.util.concurrent.ConcurrentLinkedQueue<KeyEvent> keys = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    private final ConcurrentLinkedQueue<KeyEvent> keys = new ConcurrentLinkedQueue<>();
     public int myRights;
     public int playerX;
     public int playerY;
@@ -207,7 +212,7 @@ public class Client extends Applet implements net.runelite.api.Client {
     public final int[] settings = new int[5000];
     /** The player's client options. */
     public Settings setting = new Settings();
-    private final java.util.concurrent.ConcurrentLinkedQueue<MouseEvent> mouse = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    private final ConcurrentLinkedQueue<MouseEvent> mouse = new ConcurrentLinkedQueue<>();
     int mouseX = -1;
     int mouseY = -1;
     /** What {@link #hit} found: the topmost clickable widget (and item slot) and the innermost scroll pane. */
@@ -329,7 +334,7 @@ public class Client extends Applet implements net.runelite.api.Client {
             for (int group = 0; group < frames.length() / 6; group++) {
                 byte[] packed = groups.readFile(group);
                 if (packed != null) {
-                    Animation.load(group, new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(packed)).readAllBytes());
+                    Animation.load(group, new GZIPInputStream(new ByteArrayInputStream(packed)).readAllBytes());
                 }
             }
         }
@@ -760,7 +765,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         cameraZ = -FOCUS_HEIGHT - (zoom_distance * Perspective.SINE[cameraPitch] >> 16);
         FpsProbe.mark(FpsProbe.SCENE);
         Rasterizer2D.set_clip(4, 4, 516, 338);
-        java.util.Arrays.fill(Rasterizer2D.depth, 0);
+        Arrays.fill(Rasterizer2D.depth, 0);
         int tileX = localPlayer.world_x >> 7, tileY = localPlayer.world_y >> 7;
         drawModel(Scene.ground(tileX, tileY, SCENE_RADIUS), tileX << 7, tileY << 7, 0);
         // The particles' scene depth starts after the ground's model: it takes the ground tile by tile.
@@ -1212,7 +1217,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         FpsProbe.mark(FpsProbe.PREP);
         InterfaceOverlayDrag.beginFrame();
         Rasterizer2D.set_target(frame.pixels, WIDTH, HEIGHT);
-        java.util.Arrays.fill(frame.pixels, 0);
+        Arrays.fill(frame.pixels, 0);
         if (loggedIn) {
             drawScene();
         }

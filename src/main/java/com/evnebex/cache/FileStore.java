@@ -2,6 +2,7 @@ package com.evnebex.cache;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 
 /**
  * One index of the disk cache: {@code main_file_cache.idxN} holds a 6-byte entry per file (u24
@@ -91,7 +92,7 @@ public final class FileStore {
                 block[5] = (byte) (next >> 8);
                 block[6] = (byte) next;
                 block[7] = (byte) storeId;
-                java.util.Arrays.fill(block, HEADER, SECTOR, (byte) 0);
+                Arrays.fill(block, HEADER, SECTOR, (byte) 0);
                 System.arraycopy(data, done, block, HEADER, chunk);
                 dat.seek((long) sector * SECTOR);
                 dat.write(block);

@@ -4,6 +4,8 @@ import com.evnebex.cache.def.NpcDefinition;
 import com.evnebex.entity.model.Model;
 import net.runelite.client.plugins.capeparticles.EquipmentParticlePose;
 
+import java.util.Arrays;
+
 /** An NPC: its definition gives its model, size and stand and walk animations. */
 public class Npc extends Entity implements net.runelite.api.NPC {
 
@@ -36,7 +38,7 @@ public class Npc extends Entity implements net.runelite.api.NPC {
     /** Takes a player's look: worn items by slot (item id + 512), its model built from them. */
     public void wear(int[] worn) {
         hasPlayerAppearance = true;
-        if (!java.util.Arrays.equals(worn, equipment)) {
+        if (!Arrays.equals(worn, equipment)) {
             equipment = worn;
             model = Player.wornModel(worn);
         }

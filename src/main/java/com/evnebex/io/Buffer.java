@@ -1,5 +1,7 @@
 package com.evnebex.io;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * A byte array with a read/write position. Every multi-byte value is big-endian.
  */
@@ -41,7 +43,7 @@ public class Buffer {
 
     /** A string as ISO-8859-1 bytes ending in a 0 byte; {@link #readStringJs5} reads it back. */
     public void writeString(String s) {
-        writeBytes(s.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        writeBytes(s.getBytes(StandardCharsets.ISO_8859_1));
         writeByte(0);
     }
 
@@ -87,6 +89,6 @@ public class Buffer {
         while (payload[pos++] != 0) {
             // scan to the terminator
         }
-        return new String(payload, start, pos - start - 1, java.nio.charset.StandardCharsets.ISO_8859_1);
+        return new String(payload, start, pos - start - 1, StandardCharsets.ISO_8859_1);
     }
 }

@@ -7,6 +7,15 @@ import com.evnebex.entity.model.Model;
 import com.evnebex.io.Buffer;
 import com.evnebex.skeletal.SkeletalFrame;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPInputStream;
+
 /**
  * Legacy animations live next to the cache as two files: seq_legacy.dat,
  * holding sequence definitions keyed by their live id, and
@@ -27,7 +36,7 @@ public final class LegacyAnimations {
     private static int frameCount;
     private static int[] frameOffsets;
     private static int[] frameLengths;
-    private static java.io.RandomAccessFile frameFile;
+    private static RandomAccessFile frameFile;
     /**
      * Indexed by live sequence id. While empty, choose never switches to a legacy id.
      */
@@ -44,8 +53,8 @@ public final class LegacyAnimations {
         try {
             // Both files must exist. If either is missing, nothing is loaded and the defaults
             // stay.
-            java.io.File seq = new java.io.File(ClientConstants.DATA_DIR + "/anims/seq_legacy.dat");
-            java.io.File frames = new java.io.File(ClientConstants.DATA_DIR + "/anims/legacy_frames.dat");
+            File seq = new File(ClientConstants.DATA_DIR + "/anims/seq_legacy.dat");
+            File frames = new File(ClientConstants.DATA_DIR + "/anims/legacy_frames.dat");
             if (!seq.isFile() || !frames.isFile()) {
                 return;
             }
@@ -61,9 +70,9 @@ public final class LegacyAnimations {
                 frameLengths[i] = index.readInt();
             }
             // Left open so loadFrameGroup can read groups later.
-            frameFile = new java.io.RandomAccessFile(frames, "r");
+            frameFile = new RandomAccessFile(frames, "r");
 
-            byte[] data = java.nio.file.Files.readAllBytes(seq.toPath());
+            byte[] data = Files.readAllBytes(seq.toPath());
             Buffer in = new Buffer(data);
             int count = in.readUShort();
             // Sized SEQ_OFFSET because only ids below it are accepted.
@@ -104,14 +113,14 @@ public final class LegacyAnimations {
             frameBase = Integer.MAX_VALUE;
             try {
                 if (frameFile != null) frameFile.close();
-            } catch (java.io.IOException ignored) {
+            } catch (IOException ignored) {
             }
             frameFile = null;
         }
     }
 
-    private static byte[] readHeader(java.io.File frames) throws java.io.IOException {
-        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(frames, "r")) {
+    private static byte[] readHeader(File frames) throws IOException {
+        try (RandomAccessFile f = new RandomAccessFile(frames, "r")) {
             // The group count sits at offset 2, after the base. The header is 4 + count * 8 bytes,
             // e.g. 3 groups give 28.
             f.seek(2);
@@ -145,8 +154,8 @@ public final class LegacyAnimations {
             frameFile.seek(frameOffsets[i]);
             frameFile.readFully(gz);
             byte[] raw;
-            try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(
-                    new java.io.ByteArrayInputStream(gz))) {
+            try (GZIPInputStream in = new GZIPInputStream(
+                    new ByteArrayInputStream(gz))) {
                 raw = in.readAllBytes();
             }
             Animation.load(group, raw);
@@ -219,7 +228,7 @@ public final class LegacyAnimations {
     /**
      * Verdict per model and live turn id: 1 replaces the turn with walk, 0 keeps it.
      */
-    private static final java.util.Map<Long, Byte> tornTurns = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final Map<Long, Byte> tornTurns = new ConcurrentHashMap<>();
 
     /**
      * Inherited turn animations that tear the model's mesh are replaced by
@@ -468,6 +477,6 @@ public final class LegacyAnimations {
     /**
      * Keyed like tornTurns. Nothing in this class removes entries.
      */
-    private static final java.util.Map<Long, Byte> decisions =
-        new java.util.concurrent.ConcurrentHashMap<>();
+    private static final Map<Long, Byte> decisions =
+        new ConcurrentHashMap<>();
 }
