@@ -1039,7 +1039,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         } else if (w.type == 5) {
             SimpleImage sprite = configured(w) ? w.enabledSprite : w.disabledSprite;
             if (sprite != null) {
-                sprite.draw_highlighted(x + w.spriteXOffset, y + w.spriteYOffset, w.drawsTransparent ? w.transparency : 256);
+                sprite.drawTransparentSprite(x + w.spriteXOffset, y + w.spriteYOffset, w.drawsTransparent ? w.transparency : 256);
             }
         } else if (w.type == 6) {
             Model model = itemModel(w.mediaId);
@@ -1065,7 +1065,7 @@ public class Client extends Applet implements net.runelite.api.Client {
         } else if (w.type == 9) {
             SimpleImage sprite = over ? w.enabledSprite : w.disabledSprite;
             if (sprite != null) {
-                sprite.draw_highlighted(x, y, w.spriteOpacity >= 255 ? 256 : w.spriteOpacity);
+                sprite.drawTransparentSprite(x, y, w.spriteOpacity >= 255 ? 256 : w.spriteOpacity);
             }
             if (w.defaultText != null) {
                 drawText(w, x + w.msgX, y + w.msgY, over && w.defaultHoverColor != 0 ? w.defaultHoverColor : w.textColour);
@@ -1233,7 +1233,7 @@ public class Client extends Applet implements net.runelite.api.Client {
             drawChatBox();
         }
         if (loggedIn && toast != null && !toast.expired()) {
-            toastImage.draw_highlighted(140, 30, (int) (toast.visibility() * 256));
+            toastImage.drawTransparentSprite(140, 30, (int) (toast.visibility() * 256));
         }
         Widget box = loggedIn ? examineBox() : null;
         if (box != null) {

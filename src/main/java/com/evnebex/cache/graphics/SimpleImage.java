@@ -76,7 +76,7 @@ public class SimpleImage extends DualNode {
     }
 
     /** Draws blended over the buffer at opacity 0-256. */
-    public void draw_highlighted(int x, int y, int opacity) {
+    public void drawTransparentSprite(int x, int y, int opacity) {
         draw(x, y, opacity, false);
     }
 

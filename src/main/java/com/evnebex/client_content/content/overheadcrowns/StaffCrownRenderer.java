@@ -81,7 +81,7 @@ public final class StaffCrownRenderer {
         if (opacity >= 256) {
             sprite.drawSprite(x, y);
         } else if (opacity > 0) {
-            sprite.draw_highlighted(x, y, opacity);
+            sprite.drawTransparentSprite(x, y, opacity);
         }
     }
 
